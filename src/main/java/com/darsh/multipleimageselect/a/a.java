@@ -1,0 +1,50 @@
+package com.darsh.multipleimageselect.a;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.f_2;
+import com.darsh.multipleimageselect.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for album cells; list items are cast to the album model, so every item must be one.
+ */
+public class a extends d {
+
+	public a(final Context context, final ArrayList  items) {
+		super(context, items);
+	}
+	
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		final c holder;
+		
+		if (view == null) {
+			view = c_3.inflate(com.darsh.multipleimageselect.d.grid_view_item_album_select, null);
+			
+			holder = new c();
+			holder.a = (ImageView)view.findViewById(com.darsh.multipleimageselect.c.image_view_album_image);
+			holder.b = (TextView)view.findViewById(com.darsh.multipleimageselect.c.text_view_album_name);
+			
+			view.setTag(holder);
+		} else {
+			holder = (c)view.getTag();
+		}
+		
+		// Forces the image into a square of side d_3, reapplied on every bind so a recycled view
+		// also takes the current size.
+		holder.a.getLayoutParams().width = d_3;
+		holder.a.getLayoutParams().height = d_3;
+		holder.b.setText(((com.darsh.multipleimageselect.models.a)a.get(position)).a);
+
+		// Loads the album's b field into the image view, showing the placeholder until it arrives.
+		f_2.b(b).a(((com.darsh.multipleimageselect.models.a)a.get(position)).b).a(b_2.image_placeholder).a().a(holder.a);
+
+		return view;
+	}
+}

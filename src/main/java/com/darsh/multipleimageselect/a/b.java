@@ -1,0 +1,7 @@
+package com.darsh.multipleimageselect.a;
+
+/**
+ * Empty class with no members.
+ */
+class b {
+}

@@ -1,0 +1,54 @@
+package com.devlomi.syrianrestaurantsinegypt.adapter;
+
+import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
+import com.like.LikeButton;
+import com.like.g;
+
+import io.realm.l;
+import io.realm.v;
+
+class FavoriteListener implements g {
+
+    final RestaurantAdapter adapter;
+    final Restaurant restaurant;
+
+    FavoriteListener(RestaurantAdapter adapter, Restaurant restaurant) {
+        this.adapter = adapter;
+        this.restaurant = restaurant;
+    }
+
+    @Override
+    public void a(LikeButton likeButton) {
+        // The Realm default configuration is rebuilt on every toggle before the instance is taken.
+        l.b(new v(adapter.context).a().b());
+        l realm = l.k();
+        realm.b();
+
+
+        // Both favTag and isFav are set, and the unfavourite path clears both together.
+        restaurant.setFavTag("fav");
+        restaurant.setFav(true);
+
+
+        realm.b(restaurant);
+        realm.c();
+    }
+
+    @Override
+    public void b(LikeButton likeButton) {
+        l.b(new v(adapter.context).a().b());
+        l realm = l.k();
+        realm.b();
+
+
+        restaurant.setFavTag(null);
+        restaurant.setFav(false);
+
+        // The adapter is refreshed before the change is saved, and only on unfavourite, which
+        // rebinds every row.
+        adapter.notifyDataSetChanged();
+
+        realm.b(restaurant);
+        realm.c();
+    }
+}

@@ -1,0 +1,69 @@
+package com.devlomi.syrianrestaurantsinegypt.fragments;
+
+import com.a.a.x;
+import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
+
+import io.realm.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * First-launch handler for the governorate list: parses it and adds it to Realm without clearing
+ * older rows.
+ */
+class GovListResponseListener implements x {
+    final RestaurantsFragment parent;
+
+    GovListResponseListener(RestaurantsFragment f) {
+        this.parent = f;
+    }
+
+    @Override
+    public void a(Object response) {
+
+        parseGovList((String) response);
+    }
+
+    public void parseGovList(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+
+            // Each element of the "sretable" array is expected to carry a "govlist" string; a
+            // missing key aborts the whole parse.
+            JSONArray jsonArray = json.getJSONArray("sretable");
+            List<Governorate> govList = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String govName = jsonObject.getString("govlist");
+
+                Governorate gov = new Governorate();
+                gov.setGovName(govName);
+                govList.add(gov);
+            }
+
+            try {
+                l.b(new io.realm.v(parent.getActivity())
+                        .a()
+                        .b());
+                l realm = l.k();
+                // A write transaction wraps the insert; a JSON failure above skips this, so
+                // nothing is stored.
+                realm.b();
+                realm.a(govList);
+                realm.c();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.devlomi.syrianrestaurantsinegypt.fragments;
+
+import com.a.a.x;
+import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Refresh handler for governorates: clears the stored table and refills it in one transaction.
+ */
+class RefreshGovListResponseListener implements x {
+    final RefreshListener parent;
+
+    RefreshGovListResponseListener(RefreshListener refreshListener) {
+        this.parent = refreshListener;
+    }
+
+    @Override
+    public void a(Object response) {
+        parseRefreshedGovList((String) response);
+    }
+
+    public void parseRefreshedGovList(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+
+            JSONArray jsonArray = json.getJSONArray("sretable");
+            List<Governorate> refreshedGovList = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String govName = jsonObject.getString("govlist");
+
+                Governorate gov = new Governorate();
+                gov.setGovName(govName);
+                refreshedGovList.add(gov);
+            }
+
+            //DELETE THE STORED GOVS AND INSERT THE FETCHED ONES
+
+            try {
+                parent.realm.b();
+                // The delete and insert share one transaction, so readers never see an empty
+                // governorate table between them.
+                parent.realm.c(Governorate.class);
+                parent.realm.a(refreshedGovList);
+                parent.realm.c();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

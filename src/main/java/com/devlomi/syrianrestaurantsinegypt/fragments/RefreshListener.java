@@ -1,0 +1,54 @@
+package com.devlomi.syrianrestaurantsinegypt.fragments;
+
+import android.support.v4.widget.cb;
+import android.support.v7.widget.RecyclerView;
+
+import com.a.a.a.o;
+import com.a.a.a.p;
+import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
+
+import io.realm.l;
+
+/**
+ * Swipe-to-refresh handler: refetches both lists and replaces the stored data.
+ */
+class RefreshListener implements cb {
+    final RestaurantsFragment fragment;
+    final l realm;
+    final RecyclerView recyclerView;
+    final RestaurantAdapter adapter;
+
+    RefreshListener(RestaurantsFragment fragment, l realm, RecyclerView rv, RestaurantAdapter adapter) {
+        this.fragment = fragment;
+        this.realm = realm;
+        this.recyclerView = rv;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a() {
+
+        //SEND REQUEST TO GET NEW LIST OF GOVS AND PUT THEM IN REALM
+        o govListRequest = new o(0, fragment.govListUrl, new RefreshGovListResponseListener(this),
+                new RefreshGovListErrorListener(this));
+
+
+        // Both requests are queued asynchronously; their handlers replace the stored lists when
+        // responses arrive.
+        p.a(fragment.getActivity()).a(govListRequest);
+
+
+        //SEND REQUEST TO GET NEW LIST OF RESTAURANTS AND PUT THEM IN REALM
+        o restaurantsRequest = new o(0, fragment.restaurantsUrl, new RefreshRestaurantsResponseListener(this),
+                new RefreshRestaurantsErrorListener(this));
+
+
+        p.a(fragment.getActivity()).a(restaurantsRequest);
+
+
+        // The spinner stops at once, before either response arrives, so it does not show fetch
+        // progress.
+        fragment.swipeRefresh.setRefreshing(false);
+
+    }
+}
