@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.darsh.multipleimageselect.b_2;
+import com.bumptech.glide.Glide;
+import com.darsh.multipleimageselect.R;
 
 import java.util.ArrayList;
 
@@ -25,11 +25,11 @@ public class a extends d {
 		final c holder;
 		
 		if (view == null) {
-			view = c_3.inflate(com.darsh.multipleimageselect.d.grid_view_item_album_select, null);
+			view = c_3.inflate(R.layout.grid_view_item_album_select, null);
 			
 			holder = new c();
-			holder.a = (ImageView)view.findViewById(com.darsh.multipleimageselect.c.image_view_album_image);
-			holder.b = (TextView)view.findViewById(com.darsh.multipleimageselect.c.text_view_album_name);
+			holder.a = (ImageView)view.findViewById(R.id.image_view_album_image);
+			holder.b = (TextView)view.findViewById(R.id.text_view_album_name);
 			
 			view.setTag(holder);
 		} else {
@@ -43,7 +43,7 @@ public class a extends d {
 		holder.b.setText(((com.darsh.multipleimageselect.models.a)a.get(position)).a);
 
 		// Loads the album's b field into the image view, showing the placeholder until it arrives.
-		f_2.b(b).a(((com.darsh.multipleimageselect.models.a)a.get(position)).b).a(b_2.image_placeholder).a().a(holder.a);
+		Glide.with(b).load(((com.darsh.multipleimageselect.models.a)a.get(position)).b).placeholder(R.drawable.image_placeholder).centerCrop().into(holder.a);
 
 		return view;
 	}

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.b.a.f_2;
-import com.darsh.multipleimageselect.b_2;
+import com.bumptech.glide.Glide;
+import com.darsh.multipleimageselect.R;
 import com.darsh.multipleimageselect.models.Image;
 
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ public class e extends d {
 		final g holder;
 		
 		if (view == null) {
-			view = c_3.inflate(com.darsh.multipleimageselect.d.grid_view_item_image_select, null);
+			view = c_3.inflate(R.layout.grid_view_item_image_select, null);
 			
 			holder = new g();
-			holder.a = (ImageView)view.findViewById(com.darsh.multipleimageselect.c.image_view_image_select);
-			holder.b = view.findViewById(com.darsh.multipleimageselect.c.view_alpha);
+			holder.a = (ImageView)view.findViewById(R.id.image_view_image_select);
+			holder.b = view.findViewById(R.id.view_alpha);
 			
 			view.setTag(holder);
 		} else {
@@ -48,14 +48,14 @@ public class e extends d {
 		// else branch clears both, or a recycled view would keep an old selection.
 		if (((Image)a.get(position)).d) {
 			holder.b.setAlpha(0.5f);
-			((FrameLayout)view).setForeground(b.getResources().getDrawable(b_2.ic_done_white));
+			((FrameLayout)view).setForeground(b.getResources().getDrawable(R.drawable.ic_done_white));
 		} else {
 			holder.b.setAlpha(0);
 			((FrameLayout)view).setForeground(null);
 		}
 		
-		f_2.b(b).a(((Image)a.get(position)).c).a(b_2.image_placeholder)
-			.a(holder.a);
+		Glide.with(b).load(((Image)a.get(position)).path).placeholder(R.drawable.image_placeholder)
+			.into(holder.a);
 		
 		return view;
 	}

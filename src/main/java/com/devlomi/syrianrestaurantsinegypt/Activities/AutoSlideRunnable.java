@@ -12,11 +12,11 @@ class AutoSlideRunnable implements Runnable {
     public void run() {
         // The index wraps to 0 once it reaches pageCount, so the auto slide loops back to the
         // first page.
-        if (RestMenu.currentPage == RestMenu.pageCount) {
+        if (++RestMenu.currentPage == RestMenu.pageCount) {
             RestMenu.currentPage = 0;
         }
-        // This is a post-increment, so the page shown is the old value and the next run moves one
+        // currentPage is the page shown, which PageChangeListener also sets, so each run moves one
         // page on.
-        RestMenu.pager.setCurrentItem(RestMenu.currentPage++, true);
+        RestMenu.pager.setCurrentItem(RestMenu.currentPage, true);
     }
 }

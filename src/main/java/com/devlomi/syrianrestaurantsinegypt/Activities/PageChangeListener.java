@@ -1,8 +1,8 @@
 package com.devlomi.syrianrestaurantsinegypt.Activities;
 
-import android.support.v4.view.ea;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements ea {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final RestMenu menu;
 
     PageChangeListener(RestMenu menu) {
@@ -10,19 +10,19 @@ class PageChangeListener implements ea {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Keeps the shared currentPage in step with manual swipes, so the auto slide carries on
         // from the page the user picked.
         RestMenu.currentPage = position;
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

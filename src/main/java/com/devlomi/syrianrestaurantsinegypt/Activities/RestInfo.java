@@ -9,7 +9,7 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c.a.ak;
+import com.squareup.picasso.Picasso;
 import com.devlomi.syrianrestaurantsinegypt.R;
 import com.google.android.gms.ads.AdView;
 
@@ -30,7 +30,7 @@ public class RestInfo extends Activity {
         //load ads
         AdView adView = (AdView) findViewById(R.id.ads_restInfo);
         // Starts an ad request for the banner at the top of the screen.
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 
         //init views
@@ -95,7 +95,7 @@ public class RestInfo extends Activity {
         //set our views with data
         restName.setText(name);
         restAddress.setText(address);
-        ak.a(this).a(icon).a(restIcon);
+        Picasso.with(this).load(icon).into(restIcon);
         restPhone.setText(phone1);
         restPhone2.setText(phone2);
         restPhone3.setText(phone3);

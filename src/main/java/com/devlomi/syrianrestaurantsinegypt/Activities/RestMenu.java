@@ -26,11 +26,11 @@ public class RestMenu extends Activity {
 
     private void setupPager() {
         pager = (ViewPagerFixed) findViewById(R.id.pager);
-        pager.a(new MenuPagerAdapter(this, images));
+        pager.setAdapter(new MenuPagerAdapter(this, images));
 
         final CirclePageIndicator pageIndicator = (CirclePageIndicator)
                 findViewById(R.id.indicator);
-        pageIndicator.a(pager);
+        pageIndicator.setViewPager(pager);
         pageIndicator.setRadius(5 * getResources().getDisplayMetrics().density);
 
         // pageCount is the number of non-placeholder images, for example 13 extras with 4 set to
@@ -39,9 +39,11 @@ public class RestMenu extends Activity {
         PagerStateListener listener = new PagerStateListener(this);
 
         AutoSlideRunnable update = new AutoSlideRunnable(this);
+        listener.update = update;
+        listener.handler.postDelayed(listener, PagerStateListener.SLIDE_DELAY);
 
 
-        pageIndicator.a(new PageChangeListener(this));
+        pageIndicator.setOnPageChangeListener(new PageChangeListener(this));
     }
 
 

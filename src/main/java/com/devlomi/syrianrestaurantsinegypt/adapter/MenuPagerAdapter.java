@@ -2,19 +2,19 @@ package com.devlomi.syrianrestaurantsinegypt.adapter;
 
 import android.content.Context;
 import android.os.Parcelable;
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.ak;
+import com.squareup.picasso.Picasso;
 import com.devlomi.syrianrestaurantsinegypt.R;
 
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class MenuPagerAdapter extends bt {
+public class MenuPagerAdapter extends PagerAdapter {
     private Context context;
     private ArrayList images;
     private LayoutInflater inflater;
@@ -26,12 +26,12 @@ public class MenuPagerAdapter extends bt {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Each page inflates a fresh layout, and the layout object itself is used as the page key.
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
         assert imageLayout != null;
@@ -42,11 +42,11 @@ public class MenuPagerAdapter extends bt {
         String url=(String) images.get(position);
 
         //Get restaurant's menu image by its url
-        ak.a(context)
-                .a(url)
-                .a(R.drawable.rest_menuimage)
-                .b(R.drawable.error_download)
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .placeholder(R.drawable.rest_menuimage)
+                .error(R.drawable.error_download)
+                .into(imageView);
 
 
 
@@ -57,25 +57,25 @@ public class MenuPagerAdapter extends bt {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // This matches the key returned when the page is instantiated, which is the layout view
         // itself.
         return view.equals(object);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The view passed in is the same layout that was returned on instantiation.
         container.removeView((View) object);
     }
 
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         // No state is saved, so the pages are rebuilt from images after a restore.
         return null;
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 }

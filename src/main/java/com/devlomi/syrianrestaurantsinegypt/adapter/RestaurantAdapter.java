@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.ak;
+import com.squareup.picasso.Picasso;
 import com.devlomi.syrianrestaurantsinegypt.R;
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
 import com.like.g;
@@ -38,10 +38,10 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantViewHolder
         holder.name.setText(currentRestaurnat.getName());
         holder.gov.setText(currentRestaurnat.getGov());
 
-        ak.a(context)
-                .a(currentRestaurnat.getIcon())
-                .a(R.drawable.ic_rest_placeholder)
-                .a(holder.icon);
+        Picasso.with(context)
+                .load(currentRestaurnat.getIcon())
+                .placeholder(R.drawable.ic_rest_placeholder)
+                .into(holder.icon);
         // The old listener is cleared before the state is set, so a recycled row does not fire the
         // previous restaurant's favourite callback.
         holder.favButton.a((g) null);

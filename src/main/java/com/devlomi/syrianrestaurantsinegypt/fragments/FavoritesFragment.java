@@ -42,7 +42,7 @@ public class FavoritesFragment extends Fragment {
         }
 
         AdView mAdView = (AdView) getActivity().findViewById(R.id.adview_favorite_rests);
-        mAdView.a(new com.google.android.gms.ads.f().a());
+        mAdView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 

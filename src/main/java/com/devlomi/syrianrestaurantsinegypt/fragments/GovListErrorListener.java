@@ -1,13 +1,13 @@
 package com.devlomi.syrianrestaurantsinegypt.fragments;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failures of the first-launch governorate request are ignored; only the restaurants error resets
  * the retry flag.
  */
-class GovListErrorListener implements w {
+class GovListErrorListener implements Response.ErrorListener {
     final RestaurantsFragment parent;
 
     GovListErrorListener(RestaurantsFragment restaurantsFragment) {
@@ -15,6 +15,6 @@ class GovListErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,6 +1,6 @@
 package com.devlomi.syrianrestaurantsinegypt.fragments;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
 
 import io.realm.l;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * First-launch handler for the governorate list: parses it and adds it to Realm without clearing
  * older rows.
  */
-class GovListResponseListener implements x {
+class GovListResponseListener implements Response.Listener {
     final RestaurantsFragment parent;
 
     GovListResponseListener(RestaurantsFragment f) {
@@ -24,7 +24,7 @@ class GovListResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         parseGovList((String) response);
     }

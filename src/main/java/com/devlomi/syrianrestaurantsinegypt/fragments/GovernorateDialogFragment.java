@@ -14,7 +14,7 @@ import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
 
 import java.util.List;
 
-import io.realm.Realm;
+import io.realm.l;
 
 /**
  * Dialog that lists every stored governorate by name; tapping one loads that governorate's
@@ -22,7 +22,7 @@ import io.realm.Realm;
  */
 public class GovernorateDialogFragment extends DialogFragment {
 
-    Realm realm;
+    l realm;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -32,8 +32,8 @@ public class GovernorateDialogFragment extends DialogFragment {
 
         // The Realm instance is kept in a field because the click listener queries through it
         // after the dialog is built.
-        realm = Realm.getDefaultInstance();
-        List<Governorate> governoratesList = realm.where(Governorate.class).a();
+        realm = l.k();
+        List<Governorate> governoratesList = realm.a(Governorate.class).a();
 
 
         // The array has the same length as the query result, so an empty result gives an empty,

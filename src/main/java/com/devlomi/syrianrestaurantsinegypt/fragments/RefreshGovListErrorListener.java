@@ -1,12 +1,12 @@
 package com.devlomi.syrianrestaurantsinegypt.fragments;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Refresh failures for governorates are silent; the restaurants error listener shows the toast.
  */
-class RefreshGovListErrorListener implements w {
+class RefreshGovListErrorListener implements Response.ErrorListener {
     final RefreshListener parent;
 
     RefreshGovListErrorListener(RefreshListener refreshListener) {
@@ -14,6 +14,6 @@ class RefreshGovListErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

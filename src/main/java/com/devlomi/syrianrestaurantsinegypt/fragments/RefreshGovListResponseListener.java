@@ -1,6 +1,6 @@
 package com.devlomi.syrianrestaurantsinegypt.fragments;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Refresh handler for governorates: clears the stored table and refills it in one transaction.
  */
-class RefreshGovListResponseListener implements x {
+class RefreshGovListResponseListener implements Response.Listener {
     final RefreshListener parent;
 
     RefreshGovListResponseListener(RefreshListener refreshListener) {
@@ -21,7 +21,7 @@ class RefreshGovListResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseRefreshedGovList((String) response);
     }
 

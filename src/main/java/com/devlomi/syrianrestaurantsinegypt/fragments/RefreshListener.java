@@ -3,8 +3,8 @@ package com.devlomi.syrianrestaurantsinegypt.fragments;
 import android.support.v4.widget.cb;
 import android.support.v7.widget.RecyclerView;
 
-import com.a.a.a.o;
-import com.a.a.a.p;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
 
 import io.realm.l;
@@ -29,21 +29,21 @@ class RefreshListener implements cb {
     public void a() {
 
         //SEND REQUEST TO GET NEW LIST OF GOVS AND PUT THEM IN REALM
-        o govListRequest = new o(0, fragment.govListUrl, new RefreshGovListResponseListener(this),
+        StringRequest govListRequest = new StringRequest(0, fragment.govListUrl, new RefreshGovListResponseListener(this),
                 new RefreshGovListErrorListener(this));
 
 
         // Both requests are queued asynchronously; their handlers replace the stored lists when
         // responses arrive.
-        p.a(fragment.getActivity()).a(govListRequest);
+        Volley.newRequestQueue(fragment.getActivity()).add(govListRequest);
 
 
         //SEND REQUEST TO GET NEW LIST OF RESTAURANTS AND PUT THEM IN REALM
-        o restaurantsRequest = new o(0, fragment.restaurantsUrl, new RefreshRestaurantsResponseListener(this),
+        StringRequest restaurantsRequest = new StringRequest(0, fragment.restaurantsUrl, new RefreshRestaurantsResponseListener(this),
                 new RefreshRestaurantsErrorListener(this));
 
 
-        p.a(fragment.getActivity()).a(restaurantsRequest);
+        Volley.newRequestQueue(fragment.getActivity()).add(restaurantsRequest);
 
 
         // The spinner stops at once, before either response arrives, so it does not show fetch

@@ -2,13 +2,13 @@ package com.devlomi.syrianrestaurantsinegypt.fragments;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows a connection error on refresh failure, leaving the stored data untouched.
  */
-class RefreshRestaurantsErrorListener implements w {
+class RefreshRestaurantsErrorListener implements Response.ErrorListener {
     final RefreshListener parent;
 
     RefreshRestaurantsErrorListener(RefreshListener refreshListener) {
@@ -16,7 +16,7 @@ class RefreshRestaurantsErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // Arabic message for a connection problem.
         Toast.makeText(parent.fragment.getActivity(), "مشكلة في الإتصال", Toast.LENGTH_SHORT).show();
     }

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
 
 /**
  * Refresh handler for restaurants: rebuilds the fragment list, replaces the Realm table and
  * redraws the list.
  */
-class RefreshRestaurantsResponseListener implements x {
+class RefreshRestaurantsResponseListener implements Response.Listener {
     final RefreshListener parent;
 
     RefreshRestaurantsResponseListener(RefreshListener refreshListener) {
@@ -20,7 +20,7 @@ class RefreshRestaurantsResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         parseRefreshedRestaurants((String) response);
     }

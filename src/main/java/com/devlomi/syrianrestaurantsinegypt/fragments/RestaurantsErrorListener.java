@@ -3,14 +3,14 @@ package com.devlomi.syrianrestaurantsinegypt.fragments;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a failed first-launch restaurants request by keeping the first-time flag set and telling
  * the user.
  */
-class RestaurantsErrorListener implements w {
+class RestaurantsErrorListener implements Response.ErrorListener {
     final RestaurantsFragment fragment;
     final SharedPreferences prefs;
 
@@ -20,7 +20,7 @@ class RestaurantsErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         //If device was not connected to internet,then try on next run
         prefs.edit().putBoolean("my_first_time", true).apply();
         // Arabic message for a connection problem.

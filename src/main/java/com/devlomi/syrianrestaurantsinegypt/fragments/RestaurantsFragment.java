@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.view.ax;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,8 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.a.a.a.o;
-import com.a.a.a.p;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.devlomi.syrianrestaurantsinegypt.R;
 import com.devlomi.syrianrestaurantsinegypt.Utils.ConnectionUtils;
 import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
@@ -111,7 +110,7 @@ public class RestaurantsFragment extends Fragment {
             adViewLo.setVisibility(View.GONE);
         }
         AdView mAdView = (AdView) getActivity().findViewById(R.id.adView_all_restaurants);
-        mAdView.a(new com.google.android.gms.ads.f().a());
+        mAdView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
@@ -125,7 +124,7 @@ public class RestaurantsFragment extends Fragment {
 
         // Search filtering works on the restaurants field, which the response listeners replace
         // with fresh lists.
-        searchView = (SearchView) ax.a(searchMenuItem);
+        searchView = (SearchView) searchMenuItem.getActionView();
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
@@ -148,14 +147,14 @@ public class RestaurantsFragment extends Fragment {
 
             // Method 0 is a GET; both requests go on one queue and their responses may come back
             // in either order.
-            o govListRequest = new o(0, govListUrl, new GovListResponseListener(this), new GovListErrorListener(this));
+            StringRequest govListRequest = new StringRequest(0, govListUrl, new GovListResponseListener(this), new GovListErrorListener(this));
 
-            p.a(getActivity()).a(govListRequest);
+            Volley.newRequestQueue(getActivity()).add(govListRequest);
 
 
-            o restaurantsRequest = new o(0, restaurantsUrl, new RestaurantsResponseListener(this, prefs), new RestaurantsErrorListener(this, prefs));
+            StringRequest restaurantsRequest = new StringRequest(0, restaurantsUrl, new RestaurantsResponseListener(this, prefs), new RestaurantsErrorListener(this, prefs));
 
-            p.a(getActivity()).a(restaurantsRequest);
+            Volley.newRequestQueue(getActivity()).add(restaurantsRequest);
 
         }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.devlomi.syrianrestaurantsinegypt.R;
 import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * First-launch handler for restaurants: replaces the fragment's list, stores it, rebinds the
  * recycler view and clears the first-time flag.
  */
-class RestaurantsResponseListener implements x {
+class RestaurantsResponseListener implements Response.Listener {
     final RestaurantsFragment fragment;
     final SharedPreferences prefs;
 
@@ -31,7 +31,7 @@ class RestaurantsResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         parseRestaurants((String) response);
     }

@@ -1,0 +1,107 @@
+package com.devlomi.syrianrestaurantsinegypt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.view.MenuItem;
+import android.widget.ListView;
+
+import com.devlomi.syrianrestaurantsinegypt.Activities.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import server.RestaurantServer;
+
+/**
+ * Does the host's part for tests and the start command: runs the server stand-in behind the JVM's
+ * proxy setting (around each test of a subclass), launches the launcher activity and hands its
+ * started activities on.
+ */
+public class Host {
+    public static RestaurantServer server;
+    public static File data;
+
+    @Before
+    public void startServerForTest() throws IOException {
+        startServer();
+    }
+
+    @After
+    public void stopServerAfterTest() {
+        stopServer();
+    }
+
+    /** Starts the server stand-in on a copy of its data file. */
+    public static void startServer() throws IOException {
+        File dir = Files.createTempDirectory("server").toFile();
+        data = new File(dir, "data.json");
+        Files.copy(new File("stubs/server/data.json").toPath(), data.toPath());
+        new File(dir, "files").mkdir();
+        for (File f : new File("stubs/server/files").listFiles()) {
+            Files.copy(f.toPath(), new File(dir, "files/" + f.getName()).toPath());
+        }
+        server = new RestaurantServer(data, new File(dir, "store"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.start()));
+    }
+
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Launches SplashScreen and lets it hand over to MainActivity after its delay. */
+    public static MainActivity launch() {
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (MainActivity) start(splash);
+    }
+
+    /** Starts the activity that the given one asked for last, as the system would. */
+    public static Activity start(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the drawer's item with the given id. */
+    public static void drawer(Activity main, int id) {
+        ListView list = (ListView) ((NavigationView) main.findViewById(R.id.nav_view)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((MenuItem) list.getItemAtPosition(i)).getItemId() == id) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        waitFor(() -> true);
+    }
+
+    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

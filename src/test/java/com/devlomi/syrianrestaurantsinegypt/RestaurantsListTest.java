@@ -1,0 +1,150 @@
+package com.devlomi.syrianrestaurantsinegypt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.devlomi.syrianrestaurantsinegypt.Activities.MainActivity;
+import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
+import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
+
+import io.realm.l;
+
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantsListTest extends Host {
+    static final String FAILED = "مشكلة في الإتصال";
+
+    static MainActivity launchAndWait(int count) {
+        MainActivity main = Host.launch();
+        RecyclerView rv = main.findViewById(R.id.rv);
+        Host.waitFor(() -> rv.getCount() == count && rv.getChildCount() > 0);
+        return main;
+    }
+
+    static String name(MainActivity main, int row) {
+        RecyclerView rv = main.findViewById(R.id.rv);
+        return ((TextView) rv.getChildAt(row).findViewById(R.id.rest_name)).getText().toString();
+    }
+
+    static boolean firstTime(Context context) {
+        return context.getSharedPreferences("FirstTime", Context.MODE_PRIVATE).getBoolean("my_first_time", true);
+    }
+
+    static void pull(MainActivity main) {
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 400, 0));
+    }
+
+    @Test
+    public void firstLaunchFetchesStoresAndListsThenLaterLaunchReadsTheStore() {
+        MainActivity main = launchAndWait(5);
+        assertEquals("مطعم الشام", name(main, 0));
+        assertEquals("القاهرة", ((TextView) ((RecyclerView) main.findViewById(R.id.rv)).getChildAt(0)
+                .findViewById(R.id.rest_gov)).getText().toString());
+        assertFalse(firstTime(main));
+        assertEquals(5, l.k().b(Restaurant.class).size());
+        assertEquals("الكل", l.k().b(Governorate.class).get(0).getName());
+
+        Host.stopServer();
+        ShadowToast.reset();
+        MainActivity later = launchAndWait(5);
+        assertEquals("بيت حلب", name(later, 1));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void failedFirstFetchShowsToastAndKeepsTheFlag() {
+        Host.stopServer();
+        MainActivity main = Host.launch();
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+        assertTrue(firstTime(main));
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv)).getCount());
+    }
+
+    @Test
+    public void responseMissingAFieldKeepsTheRecordsBeforeIt() throws Exception {
+        String json = new String(Files.readAllBytes(Host.data.toPath()), "UTF-8");
+        Files.write(Host.data.toPath(), json.replaceFirst("\"id\": *\"3\",", "").getBytes("UTF-8"));
+        MainActivity main = launchAndWait(2);
+        assertEquals(2, l.k().b(Restaurant.class).size());
+        assertFalse(firstTime(main));
+    }
+
+    @Test
+    public void pullToRefreshReplacesTheStoredListsAndAFailureKeepsThem() throws Exception {
+        MainActivity main = launchAndWait(5);
+        String json = new String(Files.readAllBytes(Host.data.toPath()), "UTF-8");
+        Files.write(Host.data.toPath(), json.replace("مطعم الشام", "مطعم الشام الجديد")
+                .replace("\"الإسكندرية\"", "\"أسوان\"").getBytes("UTF-8"));
+        pull(main);
+        Host.waitFor(() -> name(main, 0).equals("مطعم الشام الجديد"));
+        assertEquals("مطعم الشام الجديد", name(main, 0));
+        assertEquals("أسوان", l.k().a(Governorate.class).a("name", "أسوان").a().get(0).getName());
+        assertEquals(1, l.k().a(Restaurant.class).a("gov", "أسوان").a().size());
+
+        Host.stopServer();
+        pull(main);
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+        assertEquals(5, l.k().b(Restaurant.class).size());
+        assertEquals("مطعم الشام الجديد", l.k().b(Restaurant.class).get(0).getName());
+    }
+
+    @Test
+    public void searchFiltersByGovernorateAndEmptyShowsAll() {
+        MainActivity main = launchAndWait(5);
+        RecyclerView rv = main.findViewById(R.id.rv);
+        SearchView search = (SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.search_view).getActionView();
+        search.setQuery("الجيزة", false);
+        Host.waitFor(() -> true);
+        assertEquals(2, rv.getCount());
+        search.setQuery("حلب", false);
+        assertEquals(0, rv.getCount());
+        search.setQuery("", false);
+        assertEquals(5, rv.getCount());
+    }
+
+    @Test
+    public void filterDialogListsAGovernorateOrAll() {
+        MainActivity main = launchAndWait(5);
+        RecyclerView rv = main.findViewById(R.id.rv);
+        for (String gov : new String[]{"القاهرة", "الكل"}) {
+            ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.filter, 0);
+            Host.waitFor(() -> true);
+            DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("AS");
+            ListView list = dialog.getDialog().findViewById(R.id.listview_gov);
+            int position = 0;
+            while (!list.getItemAtPosition(position).equals(gov)) {
+                position++;
+            }
+            list.performItemClick(null, position, position);
+            Host.waitFor(() -> true);
+            assertEquals(gov.equals("الكل") ? 5 : 2, rv.getCount());
+        }
+    }
+}

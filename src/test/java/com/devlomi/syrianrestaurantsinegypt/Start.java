@@ -1,0 +1,31 @@
+package com.devlomi.syrianrestaurantsinegypt;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.devlomi.syrianrestaurantsinegypt.Activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command (README): the server stand-in, then the app from its launcher activity, and
+ * what the main screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        Host.startServer();
+        MainActivity main = Host.launch();
+        RecyclerView rv = main.findViewById(R.id.rv);
+        Host.waitFor(() -> rv.getCount() > 0 && rv.getChildCount() > 0);
+        System.out.println(main.getClass().getSimpleName() + " shows " + rv.getCount() + " restaurants:");
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            System.out.println("  " + ((TextView) rv.getChildAt(i).findViewById(R.id.rest_name)).getText()
+                    + " - " + ((TextView) rv.getChildAt(i).findViewById(R.id.rest_gov)).getText());
+        }
+        Host.stopServer();
+    }
+}

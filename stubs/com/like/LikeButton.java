@@ -1,0 +1,39 @@
+// Stand-in for LikeButton (not served here): a toggle image; its layout's drawable shows the
+// liked state through the activated state.
+package com.like;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+public class LikeButton extends ImageView implements View.OnClickListener {
+    g listener;
+
+    public LikeButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(this);
+    }
+
+    /** setOnLikeListener */
+    public void a(g listener) {
+        this.listener = listener;
+    }
+
+    /** setLiked: no listener call. */
+    public void a(Boolean liked) {
+        setActivated(liked);
+    }
+
+    @Override
+    public void onClick(View v) {
+        setActivated(!isActivated());
+        if (listener != null) {
+            if (isActivated()) {
+                listener.a(this);
+            } else {
+                listener.b(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+// Stand-in for Realm (shortened to l), whose native library can't run on the JVM: each table is a
+// list of objects, kept in memory per store file and written to that file on every commit, so
+// the data outlives the app's process as the real store does.
+package io.realm;
+
+import io.realm.annotations.PrimaryKey;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class l {
+    static final Map<File, LinkedHashMap<String, ArrayList<Object>>> stores = new HashMap<>();
+    static RealmConfiguration defaultConfiguration;
+
+    final RealmConfiguration configuration;
+    final LinkedHashMap<String, ArrayList<Object>> tables;
+
+    l(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        synchronized (stores) {
+            tables = stores.computeIfAbsent(configuration.file, l::load);
+        }
+    }
+
+    /** setDefaultConfiguration */
+    public static void b(RealmConfiguration configuration) {
+        defaultConfiguration = configuration;
+    }
+
+    /** getDefaultInstance */
+    public static l k() {
+        return new l(defaultConfiguration);
+    }
+
+    /** beginTransaction */
+    public void b() {
+    }
+
+    /** commitTransaction: writes the store to its file. */
+    public void c() {
+        try (OutputStream out = new FileOutputStream(configuration.file)) {
+            out.write(serialize(tables));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** copyToRealm */
+    public void a(List objects) {
+        for (Object object : objects) {
+            table(object.getClass()).add(copy(object));
+        }
+    }
+
+    /** copyToRealmOrUpdate: replaces the object with the same primary key. */
+    public void b(Object object) {
+        List<Object> table = table(object.getClass());
+        Field key = primaryKey(object.getClass());
+        for (int i = 0; key != null && i < table.size(); i++) {
+            Object stored = table.get(i);
+            if (value(stored, key.getName()) != null && value(stored, key.getName()).equals(value(object, key.getName()))) {
+                table.set(i, copy(object));
+                return;
+            }
+        }
+        table.add(copy(object));
+    }
+
+    /** delete(Class) */
+    public void c(Class type) {
+        table(type).clear();
+    }
+
+    /** where */
+    public <E> RealmQuery<E> a(Class<E> type) {
+        return new RealmQuery<>(this, type);
+    }
+
+    /** allObjects */
+    public <E> RealmResults<E> b(Class<E> type) {
+        return a(type).a();
+    }
+
+    List<Object> table(Class type) {
+        return tables.computeIfAbsent(type.getName(), name -> new ArrayList<>());
+    }
+
+    static Object value(Object object, String name) {
+        for (Class type = object.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(object);
+            } catch (NoSuchFieldException e) {
+                // looked up in the superclass next
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("Invalid field name: " + name);
+    }
+
+    static Field primaryKey(Class type) {
+        for (Field field : type.getDeclaredFields()) {
+            if (field.isAnnotationPresent(PrimaryKey.class)) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    static Object copy(Object object) {
+        return deserialize(serialize((Serializable) object));
+    }
+
+    static byte[] serialize(Serializable object) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(object);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    static Object deserialize(byte[] bytes) {
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes)) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws ClassNotFoundException {
+                return Class.forName(desc.getName(), false, l.class.getClassLoader());
+            }
+        }) {
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static LinkedHashMap<String, ArrayList<Object>> load(File file) {
+        if (!file.exists()) {
+            return new LinkedHashMap<>();
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            return (LinkedHashMap<String, ArrayList<Object>>) deserialize(in.readAllBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
