@@ -1,6 +1,7 @@
 package com.devlomi.syrianrestaurantsinegypt;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.devlomi.syrianrestaurantsinegypt.Activities.MainActivity;
@@ -20,11 +21,12 @@ public class Start {
         Host.startServer();
         MainActivity main = Host.launch();
         RecyclerView rv = main.findViewById(R.id.rv);
-        Host.waitFor(() -> rv.getCount() > 0 && rv.getChildCount() > 0);
+        Host.waitFor(() -> rv.getCount() > 0);
         System.out.println(main.getClass().getSimpleName() + " shows " + rv.getCount() + " restaurants:");
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            System.out.println("  " + ((TextView) rv.getChildAt(i).findViewById(R.id.rest_name)).getText()
-                    + " - " + ((TextView) rv.getChildAt(i).findViewById(R.id.rest_gov)).getText());
+        for (int i = 0; i < rv.getCount(); i++) {
+            View row = rv.getAdapter().getView(i, null, rv);
+            System.out.println("  " + ((TextView) row.findViewById(R.id.rest_name)).getText()
+                    + " - " + ((TextView) row.findViewById(R.id.rest_gov)).getText());
         }
         Host.stopServer();
     }
