@@ -72,9 +72,9 @@ public class l {
     public void b(Object object) {
         List<Object> table = table(object.getClass());
         Field key = primaryKey(object.getClass());
-        for (int i = 0; key != null && i < table.size(); i++) {
-            Object stored = table.get(i);
-            if (value(stored, key.getName()) != null && value(stored, key.getName()).equals(value(object, key.getName()))) {
+        Object id = key == null ? null : value(object, key.getName());
+        for (int i = 0; id != null && i < table.size(); i++) {
+            if (id.equals(value(table.get(i), key.getName()))) {
                 table.set(i, copy(object));
                 return;
             }

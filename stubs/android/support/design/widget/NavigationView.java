@@ -17,9 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class NavigationView extends FrameLayout {
     private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
     private static final int MAX_WIDTH_DP = 280;
@@ -91,30 +88,16 @@ public class NavigationView extends FrameLayout {
         super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 
-    /** The visible menu items, one row each. */
+    /** The menu's items, one row each. */
     private final class ItemsAdapter extends BaseAdapter {
-        private List<MenuItem> visibleItems() {
-            List<MenuItem> items = new ArrayList<>();
-            if (menu == null) {
-                return items;
-            }
-            for (int i = 0; i < menu.size(); i++) {
-                MenuItem item = menu.getItem(i);
-                if (item.isVisible()) {
-                    items.add(item);
-                }
-            }
-            return items;
-        }
-
         @Override
         public int getCount() {
-            return visibleItems().size();
+            return menu.size();
         }
 
         @Override
         public MenuItem getItem(int position) {
-            return visibleItems().get(position);
+            return menu.getItem(position);
         }
 
         @Override

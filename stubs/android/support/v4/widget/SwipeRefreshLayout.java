@@ -44,10 +44,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         }
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setColorSchemeResources(int... colorResIds) {
         int[] resolved = new int[colorResIds.length];
         for (int i = 0; i < colorResIds.length; i++) {

@@ -37,7 +37,6 @@ public class RecyclerView extends ListView {
     public abstract static class LayoutManager {
     }
 
-    private Adapter<?> recyclerAdapter;
     private ListBridge bridge;
     private LayoutManager layoutManager;
 
@@ -62,13 +61,7 @@ public class RecyclerView extends ListView {
 
     public void setAdapter(Adapter adapter) {
         if (bridge != null) {
-            recyclerAdapter.observable.unregisterObserver(bridge.observer);
-        }
-        recyclerAdapter = adapter;
-        if (adapter == null) {
-            bridge = null;
-            setAdapter((android.widget.ListAdapter) null);
-            return;
+            bridge.adapter.observable.unregisterObserver(bridge.observer);
         }
         bridge = new ListBridge(adapter);
         adapter.observable.registerObserver(bridge.observer);
@@ -77,7 +70,7 @@ public class RecyclerView extends ListView {
 
     /** Shows a RecyclerView.Adapter through the ListView's adapter interface. */
     private static final class ListBridge extends BaseAdapter {
-        private final Adapter adapter;
+        final Adapter adapter;
         final DataSetObserver observer = new DataSetObserver() {
             @Override
             public void onChanged() {
@@ -108,7 +101,7 @@ public class RecyclerView extends ListView {
         @SuppressWarnings("unchecked")
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
-            if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
+            if (convertView == null) {
                 holder = adapter.onCreateViewHolder(parent, 0);
                 holder.itemView.setTag(holder);
             } else {
