@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -61,6 +62,11 @@ public class DrawerTest extends Host {
 
     @Test
     public void drawerSwapsScreensAndBackStepsHomeThenLeaves() {
+        Host.drawer(main, R.id.home);
+        RecyclerView rv = shown().getView().findViewById(R.id.rv);
+        Host.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals(5, rv.getCount());
+        assertEquals("مطعم الشام", ((TextView) rv.getChildAt(0).findViewById(R.id.rest_name)).getText().toString());
         toggle();
         assertTrue(drawer.g(Gravity.START));
         toggle();

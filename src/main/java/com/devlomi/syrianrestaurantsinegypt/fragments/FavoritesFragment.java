@@ -36,12 +36,12 @@ public class FavoritesFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
 
-        final LinearLayout adViewLo = (LinearLayout) getActivity().findViewById(R.id.linear_favorite_rests_ads);
+        final LinearLayout adViewLo = (LinearLayout) getView().findViewById(R.id.linear_favorite_rests_ads);
         if (!ConnectionUtils.isConnected(getActivity())) {
             adViewLo.setVisibility(View.GONE);
         }
 
-        AdView mAdView = (AdView) getActivity().findViewById(R.id.adview_favorite_rests);
+        AdView mAdView = (AdView) getView().findViewById(R.id.adview_favorite_rests);
         mAdView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }

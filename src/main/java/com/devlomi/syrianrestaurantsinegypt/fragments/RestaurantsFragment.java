@@ -82,7 +82,7 @@ public class RestaurantsFragment extends Fragment {
 
         // The adapter is filled from Realm first, so stored data shows even when offline.
         restaurants = realm.b(Restaurant.class);
-        RecyclerView rv = (RecyclerView) getActivity().findViewById(R.id.rv);
+        RecyclerView rv = (RecyclerView) getView().findViewById(R.id.rv);
         RestaurantAdapter adapter = new RestaurantAdapter(restaurants, getActivity());
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class RestaurantsFragment extends Fragment {
 
 
         //SWIPE REFRESH STARTS
-        swipeRefresh = (SwipeRefreshLayout) getActivity().findViewById(R.id.refresh);
+        swipeRefresh = (SwipeRefreshLayout) getView().findViewById(R.id.refresh);
 
         int[] colorRes = new int[]{R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorBlueMaterial, R.color.colorCyanMaterial};
         swipeRefresh.setColorSchemeResources(colorRes);
@@ -103,13 +103,13 @@ public class RestaurantsFragment extends Fragment {
         //SWIPE REFRESH ENDED
 
 
-        final LinearLayout adViewLo = (LinearLayout) getActivity().findViewById(R.id.linear_all_restaurants);
+        final LinearLayout adViewLo = (LinearLayout) getView().findViewById(R.id.linear_all_restaurants);
         // With no connection the ad container is hidden, though an ad load is still requested
         // below.
         if (!ConnectionUtils.isConnected(getActivity())) {
             adViewLo.setVisibility(View.GONE);
         }
-        AdView mAdView = (AdView) getActivity().findViewById(R.id.adView_all_restaurants);
+        AdView mAdView = (AdView) getView().findViewById(R.id.adView_all_restaurants);
         mAdView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
