@@ -3,8 +3,8 @@ package com.devlomi.syrianrestaurantsinegypt.Activities;
 import android.os.Handler;
 
 /**
- * Moves the slider on every few seconds: each run hands the slide step to the main thread and
- * schedules the next run.
+ * Moves the slider on every few seconds: each run, already on the main thread through the handler,
+ * takes the slide step and schedules the next run.
  */
 class PagerStateListener implements Runnable {
     static final int SLIDE_DELAY = 3000;
@@ -18,7 +18,7 @@ class PagerStateListener implements Runnable {
 
     @Override
     public void run() {
-        handler.post(update);
+        update.run();
         handler.postDelayed(this, SLIDE_DELAY);
     }
 }
