@@ -61,6 +61,19 @@ public class l {
         }
     }
 
+    /** cancelTransaction: drops the changes since the last commit by reading the store file again. */
+    public void d() {
+        synchronized (stores) {
+            LinkedHashMap<String, ArrayList<Object>> saved = load(configuration.file);
+            tables.clear();
+            tables.putAll(saved);
+        }
+    }
+
+    /** close: the instance holds nothing of its own to release; the tables stay shared per file. */
+    public void close() {
+    }
+
     /** copyToRealm */
     public void a(List objects) {
         for (Object object : objects) {

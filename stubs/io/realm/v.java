@@ -10,6 +10,9 @@ public class v {
     final Context context;
 
     public v(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("A non-null Context must be provided");
+        }
         this.context = context;
     }
 

@@ -32,6 +32,8 @@ import server.RestaurantServer;
 public class Host {
     public static RestaurantServer server;
     public static File data;
+    /** The controller of the activity that start() started last, for tests that close it. */
+    public static ActivityController<? extends Activity> started;
 
     @Before
     public void startServerForTest() throws IOException {
@@ -74,6 +76,7 @@ public class Host {
         try {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            started = controller;
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -82,13 +85,19 @@ public class Host {
 
     /** Taps the drawer's item with the given id. */
     public static void drawer(Activity main, int id) {
+        tap(main, id);
+        waitFor(() -> true);
+    }
+
+    /** Taps the drawer's item with the given id and swaps the screen at once, running nothing else queued. */
+    public static void tap(Activity main, int id) {
         ListView list = (ListView) ((NavigationView) main.findViewById(R.id.nav_view)).getChildAt(0);
         for (int i = 0; i < list.getCount(); i++) {
             if (((MenuItem) list.getItemAtPosition(i)).getItemId() == id) {
                 list.performItemClick(null, i, i);
             }
         }
-        waitFor(() -> true);
+        main.getFragmentManager().executePendingTransactions();
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */
@@ -103,5 +112,11 @@ public class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a second, for replies that are to change nothing. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

@@ -106,27 +106,79 @@ public class RestaurantsListTest extends Host {
         assertEquals("أسوان", l.k().a(Governorate.class).a("name", "أسوان").a().get(0).getName());
         assertEquals(1, l.k().a(Restaurant.class).a("gov", "أسوان").a().size());
 
+        Files.write(Host.data.toPath(), json.replaceFirst("\"id\": *\"3\",", "").getBytes("UTF-8"));
+        pull(main);
+        Host.settle();
+        assertEquals(5, l.k().b(Restaurant.class).size());
+        assertEquals(5, ((RecyclerView) main.findViewById(R.id.rv)).getCount());
+        search(main, "القاهرة");
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv)).getCount());
+        search(main, "");
+
         Host.stopServer();
         pull(main);
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
         assertEquals(5, l.k().b(Restaurant.class).size());
         assertEquals("مطعم الشام الجديد", l.k().b(Restaurant.class).get(0).getName());
+
+        ShadowToast.reset();
+        pull(main);
+        Host.started.pause().stop().destroy();
+        Host.settle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    static void search(MainActivity main, String query) {
+        ((SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.search_view).getActionView()).setQuery(query, false);
+        Host.waitFor(() -> true);
     }
 
     @Test
     public void searchFiltersByGovernorateAndEmptyShowsAll() {
         MainActivity main = launchAndWait(5);
         RecyclerView rv = main.findViewById(R.id.rv);
-        SearchView search = (SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.search_view).getActionView();
-        search.setQuery("الجيزة", false);
-        Host.waitFor(() -> true);
+        search(main, "الجيزة");
         assertEquals(2, rv.getCount());
-        search.setQuery("حلب", false);
+        search(main, "حلب");
         assertEquals(0, rv.getCount());
-        search.setQuery("", false);
+        search(main, "");
         assertEquals(5, rv.getCount());
+    }
+
+    @Test
+    public void repliesAfterTheListIsLeftOrClosedChangeNothingAndTheNextLaunchFetches() throws Exception {
+        Host.stopServer();
+        MainActivity first = Host.launch();
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        Host.tap(first, R.id.home);
+        ShadowToast.reset();
+        Host.started.pause().stop().destroy();
+        Host.settle();
+        assertNull(ShadowToast.getLatestToast());
+
+        MainActivity second = Host.launch();
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        Host.startServer();
+        Host.tap(second, R.id.home);
+        Host.started.pause().stop().destroy();
+        Host.settle();
+        assertTrue(firstTime(second));
+
+        Host.stopServer();
+        ShadowToast.reset();
+        MainActivity third = Host.launch();
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        Host.startServer();
+        Host.tap(third, R.id.home);
+        Host.tap(third, R.id.about);
+        Host.waitFor(() -> !firstTime(third));
+        assertFalse(firstTime(third));
+        Host.stopServer();
+        Host.drawer(third, R.id.home);
+        Host.waitFor(() -> ((RecyclerView) third.findViewById(R.id.rv)).getChildCount() > 0);
+        assertEquals("مطعم الشام", name(third, 0));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.devlomi.syrianrestaurantsinegypt;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,10 @@ import com.devlomi.syrianrestaurantsinegypt.Activities.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,12 +154,44 @@ public class SubmitTest extends Host {
         Host.waitFor(() -> !progress.isShowing());
         assertFalse(progress.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("تم الإرسال"));
-        assertEquals(2, Host.server.submissions.size());
+        assertEquals(1, Host.server.submissions.size());
         assertEquals("شارع 9 & ميدان", Host.server.submissions.get(0).get("address"));
         for (int i = 0; i < 2; i++) {
             File stored = new File(Host.data.getParentFile(), "store/" + new File(images.get(i).path).getName());
             assertArrayEquals(contents[i], Files.readAllBytes(stored.toPath()));
         }
+
+        images.set(0, new Image(images.get(0).path + ".gone", true));
+        pick(new ArrayList<>(images.subList(0, 1)));
+        submit();
+        Host.waitFor(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void closingTheAppDuringAnUploadLeavesTheUploadRunning() throws Exception {
+        File file = File.createTempFile("menu", ".jpg");
+        Files.write(file.toPath(), new byte[30000]);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(file.getPath(), true));
+        pick(images);
+        fill("مطعم", "الجيزة", "عنوان", "0100");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            synchronized (Host.server.submissions) {
+                submit();
+                Host.started.pause().stop().destroy();
+            }
+            File stored = new File(Host.data.getParentFile(), "store/" + file.getName());
+            Host.waitFor(stored::exists);
+            Host.settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -32,6 +32,7 @@ class FavoriteListener implements g {
 
         realm.b(restaurant);
         realm.c();
+        realm.close();
     }
 
     @Override
@@ -50,5 +51,6 @@ class FavoriteListener implements g {
 
         realm.b(restaurant);
         realm.c();
+        realm.close();
     }
 }

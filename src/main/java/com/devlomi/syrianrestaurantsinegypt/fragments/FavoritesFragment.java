@@ -26,6 +26,8 @@ import java.util.List;
  * A simple {@link Fragment} subclass.
  */
 public class FavoritesFragment extends Fragment {
+    l realm;
+
     public FavoritesFragment() {
         // Required empty public constructor
     }
@@ -58,7 +60,7 @@ public class FavoritesFragment extends Fragment {
         l.b(new io.realm.v(getActivity())
                 .a()
                 .b());
-        l realm = l.k();
+        realm = l.k();
 
         // Favorites are restaurants whose "favorite" field equals the string "fav".
         List rests = realm.a(Restaurant.class).a("favorite", "fav").a();
@@ -82,5 +84,11 @@ public class FavoritesFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The instance opened with this view is closed with it.
+        realm.close();
+    }
 
 }

@@ -56,6 +56,7 @@ class GovListResponseListener implements Response.Listener {
                 realm.b();
                 realm.a(govList);
                 realm.c();
+                realm.close();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }

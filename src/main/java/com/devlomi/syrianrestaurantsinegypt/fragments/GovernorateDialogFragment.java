@@ -63,4 +63,10 @@ public class GovernorateDialogFragment extends DialogFragment {
 
         return alertDialog;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

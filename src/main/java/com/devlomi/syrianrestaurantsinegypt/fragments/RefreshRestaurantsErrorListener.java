@@ -17,7 +17,10 @@ class RefreshRestaurantsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Arabic message for a connection problem.
-        Toast.makeText(parent.fragment.getActivity(), "مشكلة في الإتصال", Toast.LENGTH_SHORT).show();
+        // Arabic message for a connection problem, shown while the fragment still has its
+        // activity.
+        if (parent.fragment.getActivity() != null) {
+            Toast.makeText(parent.fragment.getActivity(), "مشكلة في الإتصال", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -33,9 +33,9 @@ class RefreshRestaurantsResponseListener implements Response.Listener {
 
             parent.fragment.jsonArray = parent.fragment.json.getJSONArray("sretable");
 
-            // Replacing this field changes the list that search filters, but not the list held by
-            // the existing adapter.
-            parent.fragment.restaurants = new ArrayList<>();
+            // The records are gathered apart and replace the field that search filters only once
+            // all are read; the existing adapter keeps its own list.
+            ArrayList<Restaurant> restaurants = new ArrayList<>();
             for (int i = 0; i < parent.fragment.jsonArray.length(); i++) {
                 JSONObject jsonObject = parent.fragment.jsonArray.getJSONObject(i);
                 String id = jsonObject.getString("id");
@@ -85,21 +85,21 @@ class RefreshRestaurantsResponseListener implements Response.Listener {
                 restaurant.setImage13(image13);
 
 
-                // A parse error partway through leaves only the records read so far in this list.
-                parent.fragment.restaurants.add(restaurant);
+                restaurants.add(restaurant);
 
 
             }
+            parent.fragment.restaurants = restaurants;
 
 
         } catch (JSONException e) {
+            // A malformed reply leaves the stored table and the lists as they were.
             e.printStackTrace();
+            return;
         }
         try {
 
             parent.realm.b();
-            // Deletion runs even when parsing failed above, so a bad response stores only the
-            // records read before the error.
             parent.realm.c(Restaurant.class);
             parent.realm.a(parent.fragment.restaurants);
             parent.realm.c();
@@ -110,6 +110,8 @@ class RefreshRestaurantsResponseListener implements Response.Listener {
 
 
         } catch (IllegalArgumentException e) {
+            // A copy that fails inside the transaction cancels it, so later transactions can begin.
+            parent.realm.d();
             e.printStackTrace();
         }
 

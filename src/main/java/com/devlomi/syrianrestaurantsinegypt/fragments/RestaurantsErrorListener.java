@@ -23,7 +23,10 @@ class RestaurantsErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         //If device was not connected to internet,then try on next run
         prefs.edit().putBoolean("my_first_time", true).apply();
-        // Arabic message for a connection problem.
-        Toast.makeText(fragment.getActivity(), "مشكلة في الإتصال", Toast.LENGTH_SHORT).show();
+        // Arabic message for a connection problem, shown while the fragment still has its
+        // activity.
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "مشكلة في الإتصال", Toast.LENGTH_SHORT).show();
+        }
     }
 }

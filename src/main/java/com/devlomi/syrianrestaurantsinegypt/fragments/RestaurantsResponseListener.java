@@ -37,6 +37,11 @@ class RestaurantsResponseListener implements Response.Listener {
     }
 
     public void parseRestaurants(String response) {
+        // A reply that comes after the fragment has lost its activity is dropped; the flag stays
+        // set, so the next launch fetches again.
+        if (fragment.getActivity() == null) {
+            return;
+        }
 
         try {
             // The parsed JSON is kept on the fragment; refresh listeners write the same fields.
@@ -108,11 +113,12 @@ class RestaurantsResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        l realm = null;
         try {
             l.b(new io.realm.v(fragment.getActivity())
                     .a()
                     .b());
-            l realm = l.k();
+            realm = l.k();
             // Records are added without deleting existing rows, which is acceptable because this
             // runs only while the first-time flag is set.
             realm.b();
@@ -120,17 +126,27 @@ class RestaurantsResponseListener implements Response.Listener {
             realm.c();
             Log.e("INSIDE VOLLEY", fragment.restaurants.toString());
         } catch (IllegalArgumentException e) {
+            // A copy that fails inside the transaction cancels it, so later transactions can begin.
+            if (realm != null) {
+                realm.d();
+            }
             e.printStackTrace();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
 
 
         // The adapter built in onActivityCreated still shows the old Realm list, so a new one
-        // bound to the fresh list replaces it.
-        RecyclerView rv = (RecyclerView) fragment.getActivity().findViewById(R.id.rv);
-        RestaurantAdapter adapter = new RestaurantAdapter(fragment.restaurants, fragment.getActivity());
+        // bound to the fresh list replaces it while the list's view is shown.
+        if (fragment.getView() != null) {
+            RecyclerView rv = (RecyclerView) fragment.getActivity().findViewById(R.id.rv);
+            RestaurantAdapter adapter = new RestaurantAdapter(fragment.restaurants, fragment.getActivity());
 
-        rv.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-        rv.setAdapter(adapter);
+            rv.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+            rv.setAdapter(adapter);
+        }
 
 
         // Cleared even after a JSON error above, so a malformed first response is not retried at

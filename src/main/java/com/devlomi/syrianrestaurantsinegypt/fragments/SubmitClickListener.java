@@ -57,8 +57,8 @@ class SubmitClickListener implements View.OnClickListener {
             }
 
 
-            // requestUrl is assigned before this loop because every UploadTask reads it when it
-            // runs.
+            // requestUrl is assigned before this loop because the first image's UploadTask reads it
+            // when it runs.
             if (fragment.selectedImages != null) {
                 for (int i = 0; i < fragment.selectedImages.size(); i++) {
 

@@ -40,8 +40,8 @@ public class SubmitRestaurantFragment extends Fragment {
      */
     String insertUrl = "http://server.example/insertrest.php?";
     /**
-     * Built on submit and read by every UploadTask, so it must be set before any upload thread
-     * starts.
+     * Built on submit and read by the first image's UploadTask, so it must be set before any
+     * upload thread starts.
      */
     String requestUrl;
     Image currentImage;

@@ -1,5 +1,9 @@
 package com.devlomi.syrianrestaurantsinegypt.fragments;
 
+import android.app.Activity;
+
+import com.darsh.multipleimageselect.models.Image;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -12,7 +16,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Runs off the UI thread: requests the insert URL, then posts one image file as
+ * Runs off the UI thread: for the first image requests the insert URL, then posts one image file as
  * multipart/form-data.
  */
 class UploadTask implements Runnable {
@@ -29,17 +33,20 @@ class UploadTask implements Runnable {
         File file = new File(filePath);
 
         try {
-            // Every task requests the same insert URL, so it is called once per image, not once
-            // per submission.
-            URL sqlString = new URL(fragment.requestUrl);
-            HttpURLConnection request = (HttpURLConnection) sqlString.openConnection();
+            // Only the first image's task requests the insert URL, so it is called once per
+            // submission.
+            if (filePath.equals(((Image) fragment.selectedImages.get(0)).path)) {
+                URL sqlString = new URL(fragment.requestUrl);
+                HttpURLConnection request = (HttpURLConnection) sqlString.openConnection();
 
-            InputStreamReader requestReader = new InputStreamReader(request.getInputStream());
-            BufferedReader readerr = new BufferedReader(requestReader);
+                InputStreamReader requestReader = new InputStreamReader(request.getInputStream());
+                BufferedReader readerr = new BufferedReader(requestReader);
 
-            // Only the first response line is read, and it is discarded; this makes the request
-            // complete before the upload begins.
-            readerr.readLine();
+                // Only the first response line is read, and it is discarded; this makes the request
+                // complete before the upload begins.
+                readerr.readLine();
+                readerr.close();
+            }
 
             FileInputStream fileInputStream = new FileInputStream(file);
             String lineEnd = "\r\n";
@@ -63,8 +70,8 @@ class UploadTask implements Runnable {
             DataOutputStream dos = new DataOutputStream(connn.getOutputStream());
             //writing bytes to data outputstream
             dos.writeBytes(twoHyphens + boundary + lineEnd);
-            dos.writeBytes("Content-Disposition: form-data; name=\"uploaded_file\";filename=\""
-                    + filePath + "\"" + lineEnd);
+            dos.write(("Content-Disposition: form-data; name=\"uploaded_file\";filename=\""
+                    + filePath + "\"" + lineEnd).getBytes("UTF-8"));
             dos.writeBytes(lineEnd);
 
             //returns no. of bytes present in fileInputStream
@@ -104,9 +111,14 @@ class UploadTask implements Runnable {
                 lineStr += line;
 
             }
+            reader.close();
 
-            // The counter update runs on the UI thread, so views may be touched safely from it.
-            fragment.getActivity().runOnUiThread(new UploadCounterRunnable(this));
+            // The counter update runs on the UI thread, so views may be touched safely from it;
+            // once the fragment has lost its activity there is nothing left to update.
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new UploadCounterRunnable(this));
+            }
 
             //close the streams //
             fileInputStream.close();
@@ -114,10 +126,23 @@ class UploadTask implements Runnable {
             dos.close();
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
+            uploadFailed();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            uploadFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            uploadFailed();
+        }
+    }
+
+    /**
+     * A failed upload never reaches the counter, so it closes the progress dialog itself while the
+     * fragment still has its activity.
+     */
+    void uploadFailed() {
+        if (fragment.getActivity() != null) {
+            fragment.progressDialog.dismiss();
         }
     }
 }
