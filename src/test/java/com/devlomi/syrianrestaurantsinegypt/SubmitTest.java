@@ -161,8 +161,7 @@ public class SubmitTest extends Host {
             assertArrayEquals(contents[i], Files.readAllBytes(stored.toPath()));
         }
 
-        images.set(0, new Image(images.get(0).path + ".gone", true));
-        pick(new ArrayList<>(images.subList(0, 1)));
+        pick(new ArrayList<>(List.of(new Image(images.get(0).path + ".gone", true))));
         submit();
         Host.waitFor(() -> !progress.isShowing());
         assertFalse(progress.isShowing());
