@@ -18,6 +18,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 public class NavigationView extends FrameLayout {
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+
     private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
     private static final int MAX_WIDTH_DP = 280;
     private static final int CHECKED_BACKGROUND = 0xFFE0E0E0;
@@ -26,7 +30,7 @@ public class NavigationView extends FrameLayout {
     private final Menu menu;
     private final ItemsAdapter itemsAdapter = new ItemsAdapter();
     private final ListView list;
-    private aq listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -54,18 +58,16 @@ public class NavigationView extends FrameLayout {
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** getMenu */
-    public Menu a() {
+    public Menu getMenu() {
         return menu;
     }
 
-    /** setNavigationItemSelectedListener */
-    public void a(aq listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
     private void onItemTapped(MenuItem item) {
-        if (listener != null && listener.a(item) && item.isCheckable()) {
+        if (listener != null && listener.onNavigationItemSelected(item) && item.isCheckable()) {
             item.setChecked(true);
         }
         itemsAdapter.notifyDataSetChanged();

@@ -48,13 +48,12 @@ public class DrawerLayout extends FrameLayout {
         return getChildCount() > 1 ? getChildAt(getChildCount() - 1) : null;
     }
 
-    /** setDrawerListener / addDrawerListener */
-    public void a(DrawerListener listener) {
+    public void setDrawerListener(DrawerListener listener) {
         this.listener = listener;
     }
 
     public void openDrawer(int gravity) {
-        if (drawerView == null || g(gravity)) {
+        if (drawerView == null || isDrawerOpen(gravity)) {
             return;
         }
         drawerView.setVisibility(View.VISIBLE);
@@ -64,9 +63,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** closeDrawer */
-    public void f(int gravity) {
-        if (drawerView == null || !g(gravity)) {
+    public void closeDrawer(int gravity) {
+        if (drawerView == null || !isDrawerOpen(gravity)) {
             return;
         }
         drawerView.setVisibility(View.GONE);
@@ -75,8 +73,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** isDrawerOpen */
-    public boolean g(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawerView != null && drawerView.getVisibility() == View.VISIBLE;
     }
 }

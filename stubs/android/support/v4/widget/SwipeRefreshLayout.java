@@ -10,9 +10,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
     private static final int PULL_DISTANCE_DP = 64;
 
-    private cb listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private int[] colors = new int[0];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -32,8 +36,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         pullThreshold = PULL_DISTANCE_DP * density;
     }
 
-    /** setOnRefreshListener */
-    public void a(cb listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -78,7 +81,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                     firedThisGesture = true;
                     setRefreshing(true);
                     if (listener != null) {
-                        listener.a();
+                        listener.onRefresh();
                     }
                     return true;
                 }

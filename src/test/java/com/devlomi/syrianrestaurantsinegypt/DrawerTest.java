@@ -57,7 +57,7 @@ public class DrawerTest extends Host {
         main.onBackPressed();
         Host.waitFor(() -> true);
         assertTrue(expected.isInstance(shown()));
-        assertTrue(((NavigationView) main.findViewById(R.id.nav_view)).a().getItem(checked).isChecked());
+        assertTrue(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().getItem(checked).isChecked());
     }
 
     @Test
@@ -68,17 +68,17 @@ public class DrawerTest extends Host {
         assertEquals(5, rv.getCount());
         assertEquals("مطعم الشام", ((TextView) rv.getChildAt(0).findViewById(R.id.rest_name)).getText().toString());
         toggle();
-        assertTrue(drawer.g(Gravity.START));
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         toggle();
-        assertFalse(drawer.g(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         toggle();
         Host.drawer(main, R.id.about);
         assertTrue(shown() instanceof AboutFragment);
-        assertFalse(drawer.g(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
 
         toggle();
         main.onBackPressed();
-        assertFalse(drawer.g(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertTrue(shown() instanceof AboutFragment);
         back(SubmitRestaurantFragment.class, 2);
         back(FavoritesFragment.class, 1);

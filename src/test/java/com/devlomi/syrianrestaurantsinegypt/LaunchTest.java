@@ -33,7 +33,7 @@ public class LaunchTest extends Host {
         assertTrue(splash.isFinishing());
         MainActivity main = (MainActivity) Host.start(splash);
         assertTrue(main.getActionBar() != null);
-        Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).a();
+        Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertTrue(drawer.getItem(0).isChecked());
         for (int i = 0; i < drawer.size(); i++) {
             Spanned item = (Spanned) drawer.getItem(i).getTitle();

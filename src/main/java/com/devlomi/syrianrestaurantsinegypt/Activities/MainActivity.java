@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.aq;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -27,7 +27,7 @@ import com.devlomi.syrianrestaurantsinegypt.fragments.SubmitRestaurantFragment;
  * Hosts the drawer and swaps one fragment at a time into fragment_container; currentFragment is 1
  * home, 2 favorites, 3 submit, 4 about.
  */
-public class MainActivity extends ag implements aq {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     DrawerLayout drawer;
     public static Toolbar toolbar = null;
     NavigationView navigationView = null;
@@ -47,7 +47,7 @@ public class MainActivity extends ag implements aq {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         // Handle navigation view item clicks here.
         //the clicked item id is stored in the intent
@@ -116,7 +116,7 @@ public class MainActivity extends ag implements aq {
 
         // Whatever the item, the drawer is closed afterwards and the click is reported as handled.
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-                drawer.f(Gravity.START);
+                drawer.closeDrawer(Gravity.START);
                 return true;
 
     }
@@ -125,8 +125,8 @@ public class MainActivity extends ag implements aq {
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first; Back only navigates once it is shut.
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
                 /*
                 on the home fragment the activity is finished,
@@ -144,7 +144,7 @@ public class MainActivity extends ag implements aq {
                     ft2.addToBackStack(null);
                     ft2.replace(R.id.fragment_container, frag2);
                     ft2.commit();
-                    navigationView.a().getItem(0).setChecked(true);
+                    navigationView.getMenu().getItem(0).setChecked(true);
                     currentFragment = 1;
                     break;
                 //if (suggestion)
@@ -154,7 +154,7 @@ public class MainActivity extends ag implements aq {
 
                     // This step alone is not added to the back stack.
                     ft.replace(R.id.fragment_container, frag, "AS");
-                    navigationView.a().getItem(1).setChecked(true);
+                    navigationView.getMenu().getItem(1).setChecked(true);
                     ft.commit();
                     currentFragment = 2;
                     break;
@@ -165,7 +165,7 @@ public class MainActivity extends ag implements aq {
                     ft3.addToBackStack(null);
                     ft3.replace(R.id.fragment_container, frag3);
                     ft3.commit();
-                    navigationView.a().getItem(2).setChecked(true);
+                    navigationView.getMenu().getItem(2).setChecked(true);
                     currentFragment = 3;
                     break;
 
@@ -192,29 +192,29 @@ public class MainActivity extends ag implements aq {
             toolbar = (Toolbar) findViewById(R.id.toolbar);
 
 
-            a(toolbar);
+            setSupportActionBar(toolbar);
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            android.support.v7.a.e toggle = new android.support.v7.a.e(
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 
                     this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             // The assert is not checked on a device by default, so a missing drawer fails at the
             // next line.
             assert drawer != null;
-            drawer.a(toggle);
-            toggle.a();
-            g().b(false);
-            g().c(true);
+            drawer.setDrawerListener(toggle);
+            toggle.syncState();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(true);
 
 
             //find the drawer menu view and listen for item clicks
             navigationView = (NavigationView) findViewById(R.id.nav_view);
-            navigationView.a(this);
+            navigationView.setNavigationItemSelectedListener(this);
 
             //by default the first item is checked
-            navigationView.a().getItem(0).setChecked(true);
+            navigationView.getMenu().getItem(0).setChecked(true);
 
 
-            Menu m = navigationView.a();
+            Menu m = navigationView.getMenu();
             // Submenu items are visited separately because the outer loop covers only top-level
             // items.
             for (int i = 0; i < m.size(); i++) {

@@ -1,6 +1,6 @@
 package com.devlomi.syrianrestaurantsinegypt.fragments;
 
-import android.support.v4.widget.cb;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.volley.toolbox.StringRequest;
@@ -12,7 +12,7 @@ import io.realm.l;
 /**
  * Swipe-to-refresh handler: refetches both lists and replaces the stored data.
  */
-class RefreshListener implements cb {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final RestaurantsFragment fragment;
     final l realm;
     final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ class RefreshListener implements cb {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
         //SEND REQUEST TO GET NEW LIST OF GOVS AND PUT THEM IN REALM
         StringRequest govListRequest = new StringRequest(0, fragment.govListUrl, new RefreshGovListResponseListener(this),

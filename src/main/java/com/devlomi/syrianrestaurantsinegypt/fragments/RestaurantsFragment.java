@@ -98,7 +98,7 @@ public class RestaurantsFragment extends Fragment {
         swipeRefresh.setColorSchemeResources(colorRes);
         // The listener keeps this realm, recycler view and adapter, and refresh results are
         // written through them.
-        swipeRefresh.a(new RefreshListener(this, realm, rv, adapter));
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this, realm, rv, adapter));
 
         //SWIPE REFRESH ENDED
 
