@@ -5,29 +5,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RealmQuery<E> {
-    final l realm;
+    final Realm realm;
     final Class<E> type;
     final List<String[]> conditions = new ArrayList<>();
 
-    RealmQuery(l realm, Class<E> type) {
+    RealmQuery(Realm realm, Class<E> type) {
         this.realm = realm;
         this.type = type;
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         conditions.add(new String[]{field, value});
         return this;
     }
 
-    /** findAll: the results follow later changes to the store. */
-    public RealmResults<E> a() {
+    /** The results follow later changes to the store. */
+    public RealmResults<E> findAll() {
         return new RealmResults<>(this);
     }
 
     boolean matches(Object object) {
         for (String[] condition : conditions) {
-            Object value = l.value(object, condition[0]);
+            Object value = Realm.value(object, condition[0]);
             if (value == null ? condition[1] != null : !value.equals(condition[1])) {
                 return false;
             }

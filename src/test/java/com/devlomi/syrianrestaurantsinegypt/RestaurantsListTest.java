@@ -21,7 +21,7 @@ import com.devlomi.syrianrestaurantsinegypt.Activities.MainActivity;
 import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.nio.file.Files;
 
@@ -65,8 +65,8 @@ public class RestaurantsListTest extends Host {
         assertEquals("القاهرة", ((TextView) ((RecyclerView) main.findViewById(R.id.rv)).getChildAt(0)
                 .findViewById(R.id.rest_gov)).getText().toString());
         assertFalse(firstTime(main));
-        assertEquals(5, l.k().b(Restaurant.class).size());
-        assertEquals("الكل", l.k().b(Governorate.class).get(0).getName());
+        assertEquals(5, Realm.getDefaultInstance().allObjects(Restaurant.class).size());
+        assertEquals("الكل", Realm.getDefaultInstance().allObjects(Governorate.class).get(0).getName());
 
         Host.stopServer();
         ShadowToast.reset();
@@ -90,7 +90,7 @@ public class RestaurantsListTest extends Host {
         String json = new String(Files.readAllBytes(Host.data.toPath()), "UTF-8");
         Files.write(Host.data.toPath(), json.replaceFirst("\"id\": *\"3\",", "").getBytes("UTF-8"));
         MainActivity main = launchAndWait(2);
-        assertEquals(2, l.k().b(Restaurant.class).size());
+        assertEquals(2, Realm.getDefaultInstance().allObjects(Restaurant.class).size());
         assertFalse(firstTime(main));
     }
 
@@ -103,13 +103,13 @@ public class RestaurantsListTest extends Host {
         pull(main);
         Host.waitFor(() -> name(main, 0).equals("مطعم الشام الجديد"));
         assertEquals("مطعم الشام الجديد", name(main, 0));
-        assertEquals("أسوان", l.k().a(Governorate.class).a("name", "أسوان").a().get(0).getName());
-        assertEquals(1, l.k().a(Restaurant.class).a("gov", "أسوان").a().size());
+        assertEquals("أسوان", Realm.getDefaultInstance().where(Governorate.class).equalTo("name", "أسوان").findAll().get(0).getName());
+        assertEquals(1, Realm.getDefaultInstance().where(Restaurant.class).equalTo("gov", "أسوان").findAll().size());
 
         Files.write(Host.data.toPath(), json.replaceFirst("\"id\": *\"3\",", "").getBytes("UTF-8"));
         pull(main);
         Host.settle();
-        assertEquals(5, l.k().b(Restaurant.class).size());
+        assertEquals(5, Realm.getDefaultInstance().allObjects(Restaurant.class).size());
         assertEquals(5, ((RecyclerView) main.findViewById(R.id.rv)).getCount());
         search(main, "القاهرة");
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv)).getCount());
@@ -119,8 +119,8 @@ public class RestaurantsListTest extends Host {
         pull(main);
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
-        assertEquals(5, l.k().b(Restaurant.class).size());
-        assertEquals("مطعم الشام الجديد", l.k().b(Restaurant.class).get(0).getName());
+        assertEquals(5, Realm.getDefaultInstance().allObjects(Restaurant.class).size());
+        assertEquals("مطعم الشام الجديد", Realm.getDefaultInstance().allObjects(Restaurant.class).get(0).getName());
 
         ShadowToast.reset();
         pull(main);

@@ -4,8 +4,8 @@ import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
 import com.like.LikeButton;
 import com.like.g;
 
-import io.realm.l;
-import io.realm.v;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 class FavoriteListener implements g {
 
@@ -20,9 +20,9 @@ class FavoriteListener implements g {
     @Override
     public void a(LikeButton likeButton) {
         // The Realm default configuration is rebuilt on every toggle before the instance is taken.
-        l.b(new v(adapter.context).a().b());
-        l realm = l.k();
-        realm.b();
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(adapter.context).deleteRealmIfMigrationNeeded().build());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
 
         // Both favTag and isFav are set, and the unfavourite path clears both together.
@@ -30,16 +30,16 @@ class FavoriteListener implements g {
         restaurant.setFav(true);
 
 
-        realm.b(restaurant);
-        realm.c();
+        realm.copyToRealmOrUpdate(restaurant);
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void b(LikeButton likeButton) {
-        l.b(new v(adapter.context).a().b());
-        l realm = l.k();
-        realm.b();
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(adapter.context).deleteRealmIfMigrationNeeded().build());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
 
         restaurant.setFavTag(null);
@@ -49,8 +49,8 @@ class FavoriteListener implements g {
         // rebinds every row.
         adapter.notifyDataSetChanged();
 
-        realm.b(restaurant);
-        realm.c();
+        realm.copyToRealmOrUpdate(restaurant);
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -17,7 +17,7 @@ import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
 import com.google.android.gms.ads.AdView;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * A simple {@link Fragment} subclass.
  */
 public class FavoritesFragment extends Fragment {
-    l realm;
+    Realm realm;
 
     public FavoritesFragment() {
         // Required empty public constructor
@@ -57,13 +57,13 @@ public class FavoritesFragment extends Fragment {
 
         TextView ifNoFav = (TextView) view.findViewById(R.id.if_no_favorites);
         List<Restaurant> favoriteRestaurants = new ArrayList<>();
-        l.b(new io.realm.v(getActivity())
-                .a()
-                .b());
-        realm = l.k();
+        Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder(getActivity())
+                .deleteRealmIfMigrationNeeded()
+                .build());
+        realm = Realm.getDefaultInstance();
 
         // Favorites are restaurants whose "favorite" field equals the string "fav".
-        List rests = realm.a(Restaurant.class).a("favorite", "fav").a();
+        List rests = realm.where(Restaurant.class).equalTo("favorite", "fav").findAll();
 
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets()
                 , "droidreg.ttf");

@@ -3,7 +3,7 @@ package com.devlomi.syrianrestaurantsinegypt.fragments;
 import com.android.volley.Response;
 import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,15 +47,15 @@ class GovListResponseListener implements Response.Listener {
             }
 
             try {
-                l.b(new io.realm.v(parent.getActivity())
-                        .a()
-                        .b());
-                l realm = l.k();
+                Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder(parent.getActivity())
+                        .deleteRealmIfMigrationNeeded()
+                        .build());
+                Realm realm = Realm.getDefaultInstance();
                 // A write transaction wraps the insert; a JSON failure above skips this, so
                 // nothing is stored.
-                realm.b();
-                realm.a(govList);
-                realm.c();
+                realm.beginTransaction();
+                realm.copyToRealm(govList);
+                realm.commitTransaction();
                 realm.close();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

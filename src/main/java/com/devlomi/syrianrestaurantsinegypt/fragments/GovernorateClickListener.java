@@ -35,7 +35,7 @@ class GovernorateClickListener implements AdapterView.OnItemClickListener {
 
 
         // Restaurants are matched on their "gov" field equal to the tapped name.
-        RealmResults rests = fragment.realm.a(Restaurant.class).a("gov", item).a();
+        RealmResults rests = fragment.realm.where(Restaurant.class).equalTo("gov", item).findAll();
 
         // The RecyclerView belongs to the host activity, not to the dialog, so it is looked up
         // through getActivity().
@@ -55,7 +55,7 @@ class GovernorateClickListener implements AdapterView.OnItemClickListener {
         // "All" entry shows every restaurant
         if (item.equals("الكل") && item.equals("الكل")) {
             // For this entry the filtered result set is replaced by one holding every restaurant.
-            RealmResults rests2 = fragment.realm.a(Restaurant.class).a();
+            RealmResults rests2 = fragment.realm.where(Restaurant.class).findAll();
 
             RestaurantAdapter adapter2 = new RestaurantAdapter(rests2, fragment.getActivity());
 

@@ -14,7 +14,7 @@ import com.devlomi.syrianrestaurantsinegypt.model.Governorate;
 
 import java.util.List;
 
-import io.realm.l;
+import io.realm.Realm;
 
 /**
  * Dialog that lists every stored governorate by name; tapping one loads that governorate's
@@ -22,7 +22,7 @@ import io.realm.l;
  */
 public class GovernorateDialogFragment extends DialogFragment {
 
-    l realm;
+    Realm realm;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -32,8 +32,8 @@ public class GovernorateDialogFragment extends DialogFragment {
 
         // The Realm instance is kept in a field because the click listener queries through it
         // after the dialog is built.
-        realm = l.k();
-        List<Governorate> governoratesList = realm.a(Governorate.class).a();
+        realm = Realm.getDefaultInstance();
+        List<Governorate> governoratesList = realm.where(Governorate.class).findAll();
 
 
         // The array has the same length as the query result, so an empty result gives an empty,

@@ -43,12 +43,12 @@ class RefreshGovListResponseListener implements Response.Listener {
             //DELETE THE STORED GOVS AND INSERT THE FETCHED ONES
 
             try {
-                parent.realm.b();
+                parent.realm.beginTransaction();
                 // The delete and insert share one transaction, so readers never see an empty
                 // governorate table between them.
-                parent.realm.c(Governorate.class);
-                parent.realm.a(refreshedGovList);
-                parent.realm.c();
+                parent.realm.delete(Governorate.class);
+                parent.realm.copyToRealm(refreshedGovList);
+                parent.realm.commitTransaction();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }

@@ -7,18 +7,18 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
 
-import io.realm.l;
+import io.realm.Realm;
 
 /**
  * Swipe-to-refresh handler: refetches both lists and replaces the stored data.
  */
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final RestaurantsFragment fragment;
-    final l realm;
+    final Realm realm;
     final RecyclerView recyclerView;
     final RestaurantAdapter adapter;
 
-    RefreshListener(RestaurantsFragment fragment, l realm, RecyclerView rv, RestaurantAdapter adapter) {
+    RefreshListener(RestaurantsFragment fragment, Realm realm, RecyclerView rv, RestaurantAdapter adapter) {
         this.fragment = fragment;
         this.realm = realm;
         this.recyclerView = rv;

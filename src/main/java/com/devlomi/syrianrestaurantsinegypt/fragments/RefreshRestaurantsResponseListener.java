@@ -99,10 +99,10 @@ class RefreshRestaurantsResponseListener implements Response.Listener {
         }
         try {
 
-            parent.realm.b();
-            parent.realm.c(Restaurant.class);
-            parent.realm.a(parent.fragment.restaurants);
-            parent.realm.c();
+            parent.realm.beginTransaction();
+            parent.realm.delete(Restaurant.class);
+            parent.realm.copyToRealm(parent.fragment.restaurants);
+            parent.realm.commitTransaction();
             // The adapter is the one created in onActivityCreated, bound to the Realm-backed list,
             // so it reflects the rewritten table.
             parent.recyclerView.setAdapter(parent.adapter);
@@ -111,7 +111,7 @@ class RefreshRestaurantsResponseListener implements Response.Listener {
 
         } catch (IllegalArgumentException e) {
             // A copy that fails inside the transaction cancels it, so later transactions can begin.
-            parent.realm.d();
+            parent.realm.cancelTransaction();
             e.printStackTrace();
         }
 

@@ -24,7 +24,7 @@ import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
 import com.google.android.gms.ads.AdView;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,15 +73,15 @@ public class RestaurantsFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 //RECYCLERVIEW STARTS
-        l.b(new io.realm.v(getActivity())
-                .a()
-                .b());
+        Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder(getActivity())
+                .deleteRealmIfMigrationNeeded()
+                .build());
         // The default configuration is set just above, so this instance uses it.
-        l realm = l.k();
+        Realm realm = Realm.getDefaultInstance();
 
 
         // The adapter is filled from Realm first, so stored data shows even when offline.
-        restaurants = realm.b(Restaurant.class);
+        restaurants = realm.allObjects(Restaurant.class);
         RecyclerView rv = (RecyclerView) getView().findViewById(R.id.rv);
         RestaurantAdapter adapter = new RestaurantAdapter(restaurants, getActivity());
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -10,7 +10,7 @@ import com.devlomi.syrianrestaurantsinegypt.R;
 import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -113,22 +113,22 @@ class RestaurantsResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        l realm = null;
+        Realm realm = null;
         try {
-            l.b(new io.realm.v(fragment.getActivity())
-                    .a()
-                    .b());
-            realm = l.k();
+            Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder(fragment.getActivity())
+                    .deleteRealmIfMigrationNeeded()
+                    .build());
+            realm = Realm.getDefaultInstance();
             // Records are added without deleting existing rows, which is acceptable because this
             // runs only while the first-time flag is set.
-            realm.b();
-            realm.a(fragment.restaurants);
-            realm.c();
+            realm.beginTransaction();
+            realm.copyToRealm(fragment.restaurants);
+            realm.commitTransaction();
             Log.e("INSIDE VOLLEY", fragment.restaurants.toString());
         } catch (IllegalArgumentException e) {
             // A copy that fails inside the transaction cancels it, so later transactions can begin.
             if (realm != null) {
-                realm.d();
+                realm.cancelTransaction();
             }
             e.printStackTrace();
         } finally {

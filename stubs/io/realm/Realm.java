@@ -1,4 +1,4 @@
-// Stand-in for Realm (shortened to l), whose native library can't run on the JVM: each table is a
+// Stand-in for Realm, whose native library can't run on the JVM: each table is a
 // list of objects, kept in memory per store file and written to that file on every commit, so
 // the data outlives the app's process as the real store does.
 package io.realm;
@@ -24,36 +24,33 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class l {
+public class Realm {
     static final Map<File, LinkedHashMap<String, ArrayList<Object>>> stores = new HashMap<>();
     static RealmConfiguration defaultConfiguration;
 
     final RealmConfiguration configuration;
     final LinkedHashMap<String, ArrayList<Object>> tables;
 
-    l(RealmConfiguration configuration) {
+    Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
         synchronized (stores) {
-            tables = stores.computeIfAbsent(configuration.file, l::load);
+            tables = stores.computeIfAbsent(configuration.file, Realm::load);
         }
     }
 
-    /** setDefaultConfiguration */
-    public static void b(RealmConfiguration configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultConfiguration = configuration;
     }
 
-    /** getDefaultInstance */
-    public static l k() {
-        return new l(defaultConfiguration);
+    public static Realm getDefaultInstance() {
+        return new Realm(defaultConfiguration);
     }
 
-    /** beginTransaction */
-    public void b() {
+    public void beginTransaction() {
     }
 
-    /** commitTransaction: writes the store to its file. */
-    public void c() {
+    /** Writes the store to its file. */
+    public void commitTransaction() {
         try (OutputStream out = new FileOutputStream(configuration.file)) {
             out.write(serialize(tables));
         } catch (IOException e) {
@@ -61,8 +58,8 @@ public class l {
         }
     }
 
-    /** cancelTransaction: drops the changes since the last commit by reading the store file again. */
-    public void d() {
+    /** Drops the changes since the last commit by reading the store file again. */
+    public void cancelTransaction() {
         synchronized (stores) {
             LinkedHashMap<String, ArrayList<Object>> saved = load(configuration.file);
             tables.clear();
@@ -70,19 +67,18 @@ public class l {
         }
     }
 
-    /** close: the instance holds nothing of its own to release; the tables stay shared per file. */
+    /** The instance holds nothing of its own to release; the tables stay shared per file. */
     public void close() {
     }
 
-    /** copyToRealm */
-    public void a(List objects) {
+    public void copyToRealm(List objects) {
         for (Object object : objects) {
             table(object.getClass()).add(copy(object));
         }
     }
 
-    /** copyToRealmOrUpdate: replaces the object with the same primary key. */
-    public void b(Object object) {
+    /** Replaces the object with the same primary key. */
+    public void copyToRealmOrUpdate(Object object) {
         List<Object> table = table(object.getClass());
         Field key = primaryKey(object.getClass());
         Object id = key == null ? null : value(object, key.getName());
@@ -95,19 +91,16 @@ public class l {
         table.add(copy(object));
     }
 
-    /** delete(Class) */
-    public void c(Class type) {
+    public void delete(Class type) {
         table(type).clear();
     }
 
-    /** where */
-    public <E> RealmQuery<E> a(Class<E> type) {
+    public <E> RealmQuery<E> where(Class<E> type) {
         return new RealmQuery<>(this, type);
     }
 
-    /** allObjects */
-    public <E> RealmResults<E> b(Class<E> type) {
-        return a(type).a();
+    public <E> RealmResults<E> allObjects(Class<E> type) {
+        return where(type).findAll();
     }
 
     List<Object> table(Class type) {
@@ -156,7 +149,7 @@ public class l {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes)) {
             @Override
             protected Class<?> resolveClass(ObjectStreamClass desc) throws ClassNotFoundException {
-                return Class.forName(desc.getName(), false, l.class.getClassLoader());
+                return Class.forName(desc.getName(), false, Realm.class.getClassLoader());
             }
         }) {
             return in.readObject();
