@@ -18,14 +18,12 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        /** setView */
-        public Builder b(View view) {
+            public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        /** create */
-        public AlertDialog b() {
+            public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             if (view != null) {
                 dialog.setView(view);

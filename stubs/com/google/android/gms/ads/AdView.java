@@ -12,8 +12,7 @@ public class AdView extends TextView {
         super(context, attrs);
     }
 
-    /** loadAd */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 }

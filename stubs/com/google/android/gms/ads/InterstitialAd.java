@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (ads are not rebuilt here): loading ends on the
-// main thread with AdListener.a(); showing opens a plain dialog labelled "Ad".
+// main thread with AdListener.onAdLoaded(); showing opens a plain dialog labelled "Ad".
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
@@ -29,13 +29,12 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    /** show */
-    public void a() {
+    public void show() {
         if (loaded) {
             new AlertDialog.Builder(context).setMessage("Ad").setPositiveButton(android.R.string.ok, null).show();
         }

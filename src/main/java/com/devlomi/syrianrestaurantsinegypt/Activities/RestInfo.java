@@ -30,7 +30,7 @@ public class RestInfo extends Activity {
         //load ads
         AdView adView = (AdView) findViewById(R.id.ads_restInfo);
         // Starts an ad request for the banner at the top of the screen.
-        adView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 
         //init views

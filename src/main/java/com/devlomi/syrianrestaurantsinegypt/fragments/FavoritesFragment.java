@@ -44,7 +44,7 @@ public class FavoritesFragment extends Fragment {
         }
 
         AdView mAdView = (AdView) getView().findViewById(R.id.adview_favorite_rests);
-        mAdView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 

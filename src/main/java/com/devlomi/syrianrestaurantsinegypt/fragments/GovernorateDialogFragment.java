@@ -58,8 +58,8 @@ public class GovernorateDialogFragment extends DialogFragment {
         listView.setOnItemClickListener(listener);
 
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
-                .b(row)
-                .b();
+                .setView(row)
+                .create();
 
         return alertDialog;
     }

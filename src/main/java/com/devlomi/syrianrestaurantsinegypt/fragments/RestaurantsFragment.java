@@ -110,7 +110,7 @@ public class RestaurantsFragment extends Fragment {
             adViewLo.setVisibility(View.GONE);
         }
         AdView mAdView = (AdView) getView().findViewById(R.id.adView_all_restaurants);
-        mAdView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 

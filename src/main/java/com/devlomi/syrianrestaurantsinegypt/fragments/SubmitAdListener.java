@@ -13,10 +13,10 @@ class SubmitAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Goes through the fragment's field, so it acts on the same ad this listener is attached
         // to.
-        fragment.interstitialAd.a();
+        fragment.interstitialAd.show();
 
     }
 }
