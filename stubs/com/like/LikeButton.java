@@ -8,20 +8,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 public class LikeButton extends ImageView implements View.OnClickListener {
-    g listener;
+    OnLikeListener listener;
 
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);
     }
 
-    /** setOnLikeListener */
-    public void a(g listener) {
+    public void setOnLikeListener(OnLikeListener listener) {
         this.listener = listener;
     }
 
-    /** setLiked: no listener call. */
-    public void a(Boolean liked) {
+    /** No listener call. */
+    public void setLiked(Boolean liked) {
         setActivated(liked);
     }
 
@@ -30,9 +29,9 @@ public class LikeButton extends ImageView implements View.OnClickListener {
         setActivated(!isActivated());
         if (listener != null) {
             if (isActivated()) {
-                listener.a(this);
+                listener.liked(this);
             } else {
-                listener.b(this);
+                listener.unLiked(this);
             }
         }
     }

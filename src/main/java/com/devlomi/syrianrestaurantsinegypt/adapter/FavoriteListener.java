@@ -2,12 +2,12 @@ package com.devlomi.syrianrestaurantsinegypt.adapter;
 
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
 import com.like.LikeButton;
-import com.like.g;
+import com.like.OnLikeListener;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-class FavoriteListener implements g {
+class FavoriteListener implements OnLikeListener {
 
     final RestaurantAdapter adapter;
     final Restaurant restaurant;
@@ -18,7 +18,7 @@ class FavoriteListener implements g {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         // The Realm default configuration is rebuilt on every toggle before the instance is taken.
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder(adapter.context).deleteRealmIfMigrationNeeded().build());
         Realm realm = Realm.getDefaultInstance();
@@ -36,7 +36,7 @@ class FavoriteListener implements g {
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder(adapter.context).deleteRealmIfMigrationNeeded().build());
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();

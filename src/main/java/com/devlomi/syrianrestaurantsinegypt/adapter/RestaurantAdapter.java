@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 import com.devlomi.syrianrestaurantsinegypt.R;
 import com.devlomi.syrianrestaurantsinegypt.model.Restaurant;
-import com.like.g;
 
 import java.util.List;
 
@@ -44,17 +43,17 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantViewHolder
                 .into(holder.icon);
         // The old listener is cleared before the state is set, so a recycled row does not fire the
         // previous restaurant's favourite callback.
-        holder.favButton.a((g) null);
+        holder.favButton.setOnLikeListener(null);
         // The button is reset to false first, then set to the bound item's value, so recycled rows
         // never keep a stale liked state.
-        holder.favButton.a(false);
+        holder.favButton.setLiked(false);
 
         //ensure that fav button is colored correctly with the value of "isFav" property
-        holder.favButton.a(((Restaurant) items.get(position)).isFav());
+        holder.favButton.setLiked(((Restaurant) items.get(position)).isFav());
 
         // The listener is attached only after the state is set, so setting the state above cannot
         // trigger a database write.
-        holder.favButton.a(new FavoriteListener(this, currentRestaurnat));
+        holder.favButton.setOnLikeListener(new FavoriteListener(this, currentRestaurnat));
 
         // New listeners are created on every bind and capture this row's restaurant, which
         // replaces the ones from any earlier binding of the holder.

@@ -1,7 +1,0 @@
-// Stand-in for Gota's permission listener.
-package net.alhazmy13.gota;
-
-public interface b {
-    /** onRequestBack */
-    void a(c response);
-}
