@@ -3,27 +3,27 @@ package net.alhazmy13.gota;
 
 import java.util.List;
 
-public class c {
+public class GotaResponse {
     final String[] permissions;
     final List<String> refused;
 
-    c(String[] permissions, List<String> refused) {
+    GotaResponse(String[] permissions, List<String> refused) {
         this.permissions = permissions;
         this.refused = refused;
     }
 
     /** The permissions asked for. */
-    public String[] a() {
+    public String[] getPermissions() {
         return permissions;
     }
 
     /** True when all are granted. */
-    public boolean b() {
+    public boolean isAllGranted() {
         return refused.isEmpty();
     }
 
     /** True when any is refused. */
-    public boolean c() {
+    public boolean hasDeniedPermission() {
         return !refused.isEmpty();
     }
 }

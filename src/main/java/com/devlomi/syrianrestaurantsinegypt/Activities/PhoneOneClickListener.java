@@ -17,7 +17,7 @@ class PhoneOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new net.alhazmy13.gota.a(restInfo).a(new String[]{android.Manifest.permission.CALL_PHONE},new PhoneOneCallPermission(this));
+        new net.alhazmy13.gota.Gota(restInfo).checkPermission(new String[]{android.Manifest.permission.CALL_PHONE},new PhoneOneCallPermission(this));
 
 
 

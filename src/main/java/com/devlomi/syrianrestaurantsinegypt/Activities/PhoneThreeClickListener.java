@@ -17,6 +17,6 @@ class PhoneThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new net.alhazmy13.gota.a(restInfo).a(new String[]{android.Manifest.permission.CALL_PHONE},new PhoneThreeCallPermission(this));
+        new net.alhazmy13.gota.Gota(restInfo).checkPermission(new String[]{android.Manifest.permission.CALL_PHONE},new PhoneThreeCallPermission(this));
     }
 }

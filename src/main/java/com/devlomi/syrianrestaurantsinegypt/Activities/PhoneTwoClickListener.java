@@ -17,7 +17,7 @@ class PhoneTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new net.alhazmy13.gota.a(restInfo).a(new String[]{android.Manifest.permission.CALL_PHONE},new PhoneTwoCallPermission(this));
+        new net.alhazmy13.gota.Gota(restInfo).checkPermission(new String[]{android.Manifest.permission.CALL_PHONE},new PhoneTwoCallPermission(this));
 
     }
 }

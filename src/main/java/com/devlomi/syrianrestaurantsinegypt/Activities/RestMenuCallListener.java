@@ -20,8 +20,8 @@ class RestMenuCallListener implements View.OnClickListener {
     public void onClick(View v) {
         // The CALL_PHONE permission is asked for first, and the call itself is placed only from
         // RestMenuCallPermissionListener once the result comes back.
-        new net.alhazmy13.gota.a(menu)
-                .a(new String[]{Manifest.permission.CALL_PHONE},
+        new net.alhazmy13.gota.Gota(menu)
+                .checkPermission(new String[]{Manifest.permission.CALL_PHONE},
                         new RestMenuCallPermissionListener(this)
                 );
     }

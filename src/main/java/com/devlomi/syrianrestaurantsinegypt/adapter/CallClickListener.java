@@ -20,8 +20,8 @@ class CallClickListener implements View.OnClickListener {
 
         // The call is placed only in CallPermissionListener once the CALL_PHONE request comes
         // back.
-        new net.alhazmy13.gota.a(adapter.context)
-                .a(new String[]{Manifest.permission.CALL_PHONE},
+        new net.alhazmy13.gota.Gota(adapter.context)
+                .checkPermission(new String[]{Manifest.permission.CALL_PHONE},
                         //set listener
                         new CallPermissionListener(this)
                 );

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.devlomi.syrianrestaurantsinegypt.R;
 
-class CallPermissionListener implements net.alhazmy13.gota.b {
+class CallPermissionListener implements net.alhazmy13.gota.Gota.OnRequestPermissionsBack {
     final CallClickListener parent;
 
     CallPermissionListener(CallClickListener parent) {
@@ -14,9 +14,9 @@ class CallPermissionListener implements net.alhazmy13.gota.b {
     }
 
     @Override
-    public void a(net.alhazmy13.gota.c response) {
-        response.a();
-        if (response.b()) {
+    public void onRequestBack(net.alhazmy13.gota.GotaResponse response) {
+        response.getPermissions();
+        if (response.isAllGranted()) {
             // This uses ACTION_CALL, so it dials directly, which is why the CALL_PHONE permission
             // is requested first.
             Intent NumbereIntent = new Intent(Intent.ACTION_CALL);
@@ -25,7 +25,7 @@ class CallPermissionListener implements net.alhazmy13.gota.b {
             parent.adapter.context.startActivity(NumbereIntent);
         }
 
-        if (response.c()) {
+        if (response.hasDeniedPermission()) {
             // If permission is refused, only a toast is shown.
             Toast.makeText(parent.adapter.context, parent.adapter.context.getResources().getString(R.string.permissions_refused), Toast.LENGTH_LONG).show();
         }
