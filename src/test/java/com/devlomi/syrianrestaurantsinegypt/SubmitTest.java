@@ -125,9 +125,9 @@ public class SubmitTest extends Host {
             grid.performItemClick(null, i, i);
         }
         assertEquals("الحد الأقصى 14", ShadowToast.getTextOfLatestToast());
-        assertFalse(((Image) grid.getItemAtPosition(14)).d);
+        assertFalse(((Image) grid.getItemAtPosition(14)).isSelected);
         grid.performItemClick(null, 0, 0);
-        assertFalse(((Image) grid.getItemAtPosition(0)).d);
+        assertFalse(((Image) grid.getItemAtPosition(0)).isSelected);
         shadowOf(picker).clickMenuItem(1);
         assertTrue(picker.isFinishing());
         ArrayList<Image> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("images");

@@ -25,25 +25,25 @@ public class a extends d {
 		final c holder;
 		
 		if (view == null) {
-			view = c_3.inflate(R.layout.grid_view_item_album_select, null);
+			view = layoutInflater.inflate(R.layout.grid_view_item_album_select, null);
 			
 			holder = new c();
-			holder.a = (ImageView)view.findViewById(R.id.image_view_album_image);
-			holder.b = (TextView)view.findViewById(R.id.text_view_album_name);
+			holder.imageView = (ImageView)view.findViewById(R.id.image_view_album_image);
+			holder.textView = (TextView)view.findViewById(R.id.text_view_album_name);
 			
 			view.setTag(holder);
 		} else {
 			holder = (c)view.getTag();
 		}
 		
-		// Forces the image into a square of side d_3, reapplied on every bind so a recycled view
+		// Forces the image into a square of side size, reapplied on every bind so a recycled view
 		// also takes the current size.
-		holder.a.getLayoutParams().width = d_3;
-		holder.a.getLayoutParams().height = d_3;
-		holder.b.setText(((com.darsh.multipleimageselect.models.a)a.get(position)).a);
+		holder.imageView.getLayoutParams().width = size;
+		holder.imageView.getLayoutParams().height = size;
+		holder.textView.setText(((com.darsh.multipleimageselect.models.Album)arrayList.get(position)).name);
 
-		// Loads the album's b field into the image view, showing the placeholder until it arrives.
-		Glide.with(b).load(((com.darsh.multipleimageselect.models.a)a.get(position)).b).placeholder(R.drawable.image_placeholder).centerCrop().into(holder.a);
+		// Loads the album's cover into the image view, showing the placeholder until it arrives.
+		Glide.with(context).load(((com.darsh.multipleimageselect.models.Album)arrayList.get(position)).cover).placeholder(R.drawable.image_placeholder).centerCrop().into(holder.imageView);
 
 		return view;
 	}

@@ -7,6 +7,6 @@ import android.widget.TextView;
  * Holder for one album cell's views, kept in the view tag so a recycled view skips findViewById.
  */
 class c {
-    public ImageView a;
-    public TextView b;
+    public ImageView imageView;
+    public TextView textView;
 }

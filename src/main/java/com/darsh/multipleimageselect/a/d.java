@@ -11,25 +11,25 @@ import java.util.ArrayList;
  * the context, an inflater and the side of the square cell that subclasses apply in getView.
  */
 public abstract class d extends BaseAdapter {
-	ArrayList a;
-	Context b;
-	LayoutInflater c_3;
-	int d_3;
+	ArrayList arrayList;
+	Context context;
+	LayoutInflater layoutInflater;
+	int size;
 
 	public d(final Context context, final ArrayList items) {
-		this.a = items;
-		this.b = context;
-		this.c_3 = LayoutInflater.from(context);
+		this.arrayList = items;
+		this.context = context;
+		this.layoutInflater = LayoutInflater.from(context);
 	}
 
 	@Override
 	public int getCount() {
-		return a.size();
+		return arrayList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return a.get(position);
+		return arrayList.get(position);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public abstract class d extends BaseAdapter {
 	/**
 	 * Sets the side, in pixels, of the square cell; getView applies it to every bound view.
 	 */
-	public void a(int size) {
-		d_3 = size;
+	public void setLayoutParams(int size) {
+		this.size = size;
 	}
 }

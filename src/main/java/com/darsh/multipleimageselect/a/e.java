@@ -26,36 +26,36 @@ public class e extends d {
 		final g holder;
 		
 		if (view == null) {
-			view = c_3.inflate(R.layout.grid_view_item_image_select, null);
+			view = layoutInflater.inflate(R.layout.grid_view_item_image_select, null);
 			
 			holder = new g();
-			holder.a = (ImageView)view.findViewById(R.id.image_view_image_select);
-			holder.b = view.findViewById(R.id.view_alpha);
+			holder.imageView = (ImageView)view.findViewById(R.id.image_view_image_select);
+			holder.view = view.findViewById(R.id.view_alpha);
 			
 			view.setTag(holder);
 		} else {
 			holder = (g)view.getTag();
 		}
 		
-		// The image and the alpha overlay both get the same square side d_3, so the overlay covers
+		// The image and the alpha overlay both get the same square side size, so the overlay covers
 		// the image exactly.
-		holder.a.getLayoutParams().width = d_3;
-		holder.a.getLayoutParams().height = d_3;
-		holder.b.getLayoutParams().width = d_3;
-		holder.b.getLayoutParams().height = d_3;
+		holder.imageView.getLayoutParams().width = size;
+		holder.imageView.getLayoutParams().height = size;
+		holder.view.getLayoutParams().width = size;
+		holder.view.getLayoutParams().height = size;
 		
 		// A selected image gets a half-transparent overlay and a check mark in the foreground; the
 		// else branch clears both, or a recycled view would keep an old selection.
-		if (((Image)a.get(position)).d) {
-			holder.b.setAlpha(0.5f);
-			((FrameLayout)view).setForeground(b.getResources().getDrawable(R.drawable.ic_done_white));
+		if (((Image)arrayList.get(position)).isSelected) {
+			holder.view.setAlpha(0.5f);
+			((FrameLayout)view).setForeground(context.getResources().getDrawable(R.drawable.ic_done_white));
 		} else {
-			holder.b.setAlpha(0);
+			holder.view.setAlpha(0);
 			((FrameLayout)view).setForeground(null);
 		}
 		
-		Glide.with(b).load(((Image)a.get(position)).path).placeholder(R.drawable.image_placeholder)
-			.into(holder.a);
+		Glide.with(context).load(((Image)arrayList.get(position)).path).placeholder(R.drawable.image_placeholder)
+			.into(holder.imageView);
 		
 		return view;
 	}

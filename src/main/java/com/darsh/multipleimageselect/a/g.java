@@ -7,6 +7,6 @@ import android.widget.ImageView;
  * Holder for one image cell's views, kept in the view tag so a recycled view skips findViewById.
  */
 class g {
-    public ImageView a;
-    public View b;
+    public ImageView imageView;
+    public View view;
 }

@@ -87,7 +87,7 @@ public class AlbumSelectActivity extends Activity implements AdapterView.OnItemC
             cursor.close();
         }
         for (String name : covers.keySet()) {
-            albums.add(new com.darsh.multipleimageselect.models.a(name, covers.get(name)));
+            albums.add(new com.darsh.multipleimageselect.models.Album(name, covers.get(name)));
         }
         show(new com.darsh.multipleimageselect.a.a(this, albums), ALBUM_COLUMNS);
     }
@@ -109,7 +109,7 @@ public class AlbumSelectActivity extends Activity implements AdapterView.OnItemC
     /** Puts the adapter in the grid with square cells that fill the screen's width. */
     private void show(com.darsh.multipleimageselect.a.d adapter, int columns) {
         gridView.setNumColumns(columns);
-        adapter.a(getResources().getDisplayMetrics().widthPixels / columns);
+        adapter.setLayoutParams(getResources().getDisplayMetrics().widthPixels / columns);
         gridView.setAdapter(adapter);
     }
 
@@ -125,18 +125,18 @@ public class AlbumSelectActivity extends Activity implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (openAlbum == null) {
-            showImages(((com.darsh.multipleimageselect.models.a) albums.get(position)).a);
+            showImages(((com.darsh.multipleimageselect.models.Album) albums.get(position)).name);
             return;
         }
         Image image = (Image) images.get(position);
-        if (image.d) {
-            image.d = false;
+        if (image.isSelected) {
+            image.isSelected = false;
             selected.remove(indexOfSelected(image.path));
         } else if (selected.size() >= limit) {
             Toast.makeText(this, "الحد الأقصى " + limit, Toast.LENGTH_SHORT).show();
             return;
         } else {
-            image.d = true;
+            image.isSelected = true;
             selected.add(image);
         }
         ((com.darsh.multipleimageselect.a.d) gridView.getAdapter()).notifyDataSetChanged();

@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One picked image: its file path; d marks it selected in the grid.
+ * One picked image: its file path; isSelected marks it selected in the grid.
  */
 public class Image implements Parcelable {
     public String path;
-    public boolean d;
+    public boolean isSelected;
 
     public Image(String path, boolean selected) {
         this.path = path;
-        this.d = selected;
+        this.isSelected = selected;
     }
 
     protected Image(Parcel in) {
         path = in.readString();
-        d = in.readByte() != 0;
+        isSelected = in.readByte() != 0;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class Image implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
-        dest.writeByte((byte) (d ? 1 : 0));
+        dest.writeByte((byte) (isSelected ? 1 : 0));
     }
 
     public static final Parcelable.Creator<Image> CREATOR = new Parcelable.Creator<Image>() {
