@@ -3,6 +3,7 @@ package com.devlomi.syrianrestaurantsinegypt.fragments;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.devlomi.syrianrestaurantsinegypt.adapter.RestaurantAdapter;
@@ -29,7 +30,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
 
         //SEND REQUEST TO GET NEW LIST OF GOVS AND PUT THEM IN REALM
-        StringRequest govListRequest = new StringRequest(0, fragment.govListUrl, new RefreshGovListResponseListener(this),
+        StringRequest govListRequest = new StringRequest(Request.Method.GET, fragment.govListUrl, new RefreshGovListResponseListener(this),
                 new RefreshGovListErrorListener(this));
 
 
@@ -39,7 +40,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 
         //SEND REQUEST TO GET NEW LIST OF RESTAURANTS AND PUT THEM IN REALM
-        StringRequest restaurantsRequest = new StringRequest(0, fragment.restaurantsUrl, new RefreshRestaurantsResponseListener(this),
+        StringRequest restaurantsRequest = new StringRequest(Request.Method.GET, fragment.restaurantsUrl, new RefreshRestaurantsResponseListener(this),
                 new RefreshRestaurantsErrorListener(this));
 
 

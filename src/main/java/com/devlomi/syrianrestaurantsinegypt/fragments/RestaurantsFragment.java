@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.devlomi.syrianrestaurantsinegypt.R;
@@ -145,14 +146,14 @@ public class RestaurantsFragment extends Fragment {
         // retried on the next launch.
         if (prefs.getBoolean("my_first_time", true)) {
 
-            // Method 0 is a GET; both requests go on one queue and their responses may come back
+            // Each request goes on a queue of its own, so their responses may come back
             // in either order.
-            StringRequest govListRequest = new StringRequest(0, govListUrl, new GovListResponseListener(this), new GovListErrorListener(this));
+            StringRequest govListRequest = new StringRequest(Request.Method.GET, govListUrl, new GovListResponseListener(this), new GovListErrorListener(this));
 
             Volley.newRequestQueue(getActivity()).add(govListRequest);
 
 
-            StringRequest restaurantsRequest = new StringRequest(0, restaurantsUrl, new RestaurantsResponseListener(this, prefs), new RestaurantsErrorListener(this, prefs));
+            StringRequest restaurantsRequest = new StringRequest(Request.Method.GET, restaurantsUrl, new RestaurantsResponseListener(this, prefs), new RestaurantsErrorListener(this, prefs));
 
             Volley.newRequestQueue(getActivity()).add(restaurantsRequest);
 
