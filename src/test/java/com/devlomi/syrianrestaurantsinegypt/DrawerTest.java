@@ -37,7 +37,7 @@ public class DrawerTest extends Host {
     @Before
     public void setUp() throws Exception {
         main = RestaurantsListTest.launchAndWait(5);
-        drawer = main.findViewById(R.id.drawer_layout);
+        drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
     }
 
     Fragment shown() {
@@ -45,12 +45,14 @@ public class DrawerTest extends Host {
     }
 
     void toggle() {
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
+        Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+        Host.frames(main, () -> {
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    toolbar.getChildAt(i).performClick();
+                }
             }
-        }
+        }, () -> false);
     }
 
     void back(Class<? extends Fragment> expected, int checked) {
@@ -65,19 +67,19 @@ public class DrawerTest extends Host {
         Host.drawer(main, R.id.home);
         RecyclerView rv = shown().getView().findViewById(R.id.rv);
         Host.waitFor(() -> rv.getChildCount() > 0);
-        assertEquals(5, rv.getCount());
+        assertEquals(5, rv.getAdapter().getItemCount());
         assertEquals("مطعم الشام", ((TextView) rv.getChildAt(0).findViewById(R.id.rest_name)).getText().toString());
         toggle();
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         toggle();
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         toggle();
-        Host.drawer(main, R.id.about);
+        Host.frames(main, () -> Host.drawer(main, R.id.about), () -> false);
         assertTrue(shown() instanceof AboutFragment);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
 
         toggle();
-        main.onBackPressed();
+        Host.frames(main, main::onBackPressed, () -> false);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertTrue(shown() instanceof AboutFragment);
         back(SubmitRestaurantFragment.class, 2);

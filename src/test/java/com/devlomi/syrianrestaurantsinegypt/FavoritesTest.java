@@ -22,7 +22,7 @@ public class FavoritesTest extends Host {
 
     static RecyclerView favorites(MainActivity main) {
         Host.drawer(main, R.id.favorite_restaurants);
-        return main.findViewById(R.id.rv_favorite);
+        return (RecyclerView) main.findViewById(R.id.rv_favorite);
     }
 
     @Test
@@ -31,7 +31,7 @@ public class FavoritesTest extends Host {
         likeButton(main, 1).performClick();
         RecyclerView favorites = favorites(main);
         Host.waitFor(() -> favorites.getChildCount() == 1);
-        assertEquals(1, favorites.getCount());
+        assertEquals(1, favorites.getAdapter().getItemCount());
         assertEquals("بيت حلب", ((TextView) favorites.getChildAt(0).findViewById(R.id.rest_name)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.if_no_favorites).getVisibility());
     }
@@ -43,7 +43,7 @@ public class FavoritesTest extends Host {
         assertTrue(likeButton(later, 0).isActivated());
         likeButton(later, 0).performClick();
         Host.waitFor(() -> true);
-        assertEquals(0, favorites(later).getCount());
+        assertEquals(0, favorites(later).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, later.findViewById(R.id.if_no_favorites).getVisibility());
     }
 }

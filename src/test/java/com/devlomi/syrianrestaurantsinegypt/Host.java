@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
-import android.view.MenuItem;
-import android.widget.ListView;
+import android.support.v7.view.menu.MenuView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.devlomi.syrianrestaurantsinegypt.Activities.MainActivity;
 
@@ -21,6 +25,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.RestaurantServer;
 
@@ -77,7 +83,13 @@ public class Host {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             started = controller;
-            return controller.setup().get();
+            Activity activity = controller.setup().get();
+            // appcompat's TintResources loads class-named drawables (the progress spinner) through
+            // the system class loader, which on a device sees the framework; here only the
+            // sandbox's loader does.
+            ReflectionHelpers.setField(activity.getResources(), "mClassLoader", activity.getClassLoader());
+            ReflectionHelpers.setField(activity.getResources(), "mDrawableInflater", null);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -91,13 +103,35 @@ public class Host {
 
     /** Taps the drawer's item with the given id and swaps the screen at once, running nothing else queued. */
     public static void tap(Activity main, int id) {
-        ListView list = (ListView) ((NavigationView) main.findViewById(R.id.nav_view)).getChildAt(0);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (((MenuItem) list.getItemAtPosition(i)).getItemId() == id) {
-                list.performItemClick(null, i, i);
+        ViewGroup list = (ViewGroup) ((NavigationView) main.findViewById(R.id.nav_view)).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof MenuView.ItemView && ((MenuView.ItemView) row).getItemData().getItemId() == id) {
+                row.performClick();
             }
         }
         main.getFragmentManager().executePendingTransactions();
+    }
+
+    /**
+     * Does the action, then draws the screen's frames, as a device would, until the condition holds
+     * or for a second: Robolectric draws none, and the drawer's slide and the refresh spinner's
+     * animation advance only there.
+     */
+    public static void frames(Activity activity, Runnable action, BooleanSupplier until) {
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            action.run();
+            View decor = activity.getWindow().getDecorView();
+            Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 60 && !until.getAsBoolean(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+                ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                decor.draw(canvas);
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */

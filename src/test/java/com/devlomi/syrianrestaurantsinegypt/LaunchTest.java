@@ -32,15 +32,15 @@ public class LaunchTest extends Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(splash.isFinishing());
         MainActivity main = (MainActivity) Host.start(splash);
-        assertTrue(main.getActionBar() != null);
+        assertTrue(main.getSupportActionBar() != null);
         Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertTrue(drawer.getItem(0).isChecked());
         for (int i = 0; i < drawer.size(); i++) {
             Spanned item = (Spanned) drawer.getItem(i).getTitle();
             assertEquals(1, item.getSpans(0, item.length(), CustomTypefaceSpan.class).length);
         }
-        RecyclerView rv = main.findViewById(R.id.rv);
-        Host.waitFor(() -> rv.getCount() == 5);
-        assertEquals(5, rv.getCount());
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        assertEquals(5, rv.getAdapter().getItemCount());
     }
 }

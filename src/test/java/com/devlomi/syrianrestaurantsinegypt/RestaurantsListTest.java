@@ -36,13 +36,13 @@ public class RestaurantsListTest extends Host {
 
     static MainActivity launchAndWait(int count) {
         MainActivity main = Host.launch();
-        RecyclerView rv = main.findViewById(R.id.rv);
-        Host.waitFor(() -> rv.getCount() == count && rv.getChildCount() > 0);
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0);
         return main;
     }
 
     static String name(MainActivity main, int row) {
-        RecyclerView rv = main.findViewById(R.id.rv);
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv);
         return ((TextView) rv.getChildAt(row).findViewById(R.id.rest_name)).getText().toString();
     }
 
@@ -51,11 +51,13 @@ public class RestaurantsListTest extends Host {
     }
 
     static void pull(MainActivity main) {
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.refresh);
         long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 400, 0));
+        Host.frames(main, () -> {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 400, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 400, 0));
+        }, () -> !refresh.isRefreshing()); // the app stops the spinner as its refresh begins
     }
 
     @Test
@@ -82,7 +84,7 @@ public class RestaurantsListTest extends Host {
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
         assertTrue(firstTime(main));
-        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv)).getCount());
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -110,9 +112,9 @@ public class RestaurantsListTest extends Host {
         pull(main);
         Host.settle();
         assertEquals(5, Realm.getDefaultInstance().allObjects(Restaurant.class).size());
-        assertEquals(5, ((RecyclerView) main.findViewById(R.id.rv)).getCount());
+        assertEquals(5, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
         search(main, "القاهرة");
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv)).getCount());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
         search(main, "");
 
         Host.stopServer();
@@ -138,13 +140,13 @@ public class RestaurantsListTest extends Host {
     @Test
     public void searchFiltersByGovernorateAndEmptyShowsAll() {
         MainActivity main = launchAndWait(5);
-        RecyclerView rv = main.findViewById(R.id.rv);
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv);
         search(main, "الجيزة");
-        assertEquals(2, rv.getCount());
+        assertEquals(2, rv.getAdapter().getItemCount());
         search(main, "حلب");
-        assertEquals(0, rv.getCount());
+        assertEquals(0, rv.getAdapter().getItemCount());
         search(main, "");
-        assertEquals(5, rv.getCount());
+        assertEquals(5, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -184,7 +186,7 @@ public class RestaurantsListTest extends Host {
     @Test
     public void filterDialogListsAGovernorateOrAll() {
         MainActivity main = launchAndWait(5);
-        RecyclerView rv = main.findViewById(R.id.rv);
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv);
         for (String gov : new String[]{"القاهرة", "الكل"}) {
             ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.filter, 0);
             Host.waitFor(() -> true);
@@ -196,7 +198,7 @@ public class RestaurantsListTest extends Host {
             }
             list.performItemClick(null, position, position);
             Host.waitFor(() -> true);
-            assertEquals(gov.equals("الكل") ? 5 : 2, rv.getCount());
+            assertEquals(gov.equals("الكل") ? 5 : 2, rv.getAdapter().getItemCount());
         }
     }
 }

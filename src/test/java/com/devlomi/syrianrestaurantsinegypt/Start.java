@@ -20,11 +20,13 @@ public class Start {
     public void start() throws Exception {
         Host.startServer();
         MainActivity main = Host.launch();
-        RecyclerView rv = main.findViewById(R.id.rv);
-        Host.waitFor(() -> rv.getCount() > 0);
-        System.out.println(main.getClass().getSimpleName() + " shows " + rv.getCount() + " restaurants:");
-        for (int i = 0; i < rv.getCount(); i++) {
-            View row = rv.getAdapter().getView(i, null, rv);
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        System.out.println(main.getClass().getSimpleName() + " shows " + rv.getAdapter().getItemCount() + " restaurants:");
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
+            rv.getAdapter().bindViewHolder(holder, i);
+            View row = holder.itemView;
             System.out.println("  " + ((TextView) row.findViewById(R.id.rest_name)).getText()
                     + " - " + ((TextView) row.findViewById(R.id.rest_gov)).getText());
         }
