@@ -36,7 +36,7 @@ public class a extends d {
 			holder = (c)view.getTag();
 		}
 		
-		// Forces the image into a square of side size, reapplied on every bind so a recycled view
+		// Forces the image into a square of the cell size, reapplied on every bind so a recycled view
 		// also takes the current size.
 		holder.imageView.getLayoutParams().width = size;
 		holder.imageView.getLayoutParams().height = size;

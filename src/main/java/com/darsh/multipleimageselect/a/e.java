@@ -37,7 +37,7 @@ public class e extends d {
 			holder = (g)view.getTag();
 		}
 		
-		// The image and the alpha overlay both get the same square side size, so the overlay covers
+		// The image and the alpha overlay both get the same square cell size, so the overlay covers
 		// the image exactly.
 		holder.imageView.getLayoutParams().width = size;
 		holder.imageView.getLayoutParams().height = size;
